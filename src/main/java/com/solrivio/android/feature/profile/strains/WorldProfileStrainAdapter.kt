@@ -1,0 +1,36 @@
+package com.solrivio.android.feature.profile.strains
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.solrivio.android.R
+import com.solrivio.android.util.Util
+import com.solrivio.domain.entity.StrainsProfile
+import kotlinx.android.synthetic.main.item_profile_strains.view.*
+
+class WorldProfileStrainAdapter(val list: List<StrainsProfile>): RecyclerView.Adapter<WorldProfileStrainAdapter.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(parent)
+
+    override fun getItemCount(): Int = list.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Position always comes from RecyclerView within 0 until getItemCount, so the index is in
+        // range.
+        holder.bind(list[position])
+    }
+
+    // This uses the same item layout as ProfileStrainAdapter. attachToRoot stays false because
+    // RecyclerView attaches the view.
+    inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(
+        R.layout.item_profile_strains, parent, false)) {
+
+        fun bind(strainsProfile: StrainsProfile) {
+            // The count is shown through Util.formatNumberStr. Name and category are shown as they
+            // come.
+            itemView.txtCount.text = Util.formatNumberStr(strainsProfile.count)
+            itemView.txtName.text = strainsProfile.name
+            itemView.txtCategory.text = strainsProfile.category
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.solrivio.data_remote.mapper
+
+import com.solrivio.data_remote.model.HappiestCountryPayload
+import com.solrivio.data_remote.model.HappiestDayPayload
+import com.solrivio.data_remote.model.HappiestFeelingPayload
+import com.solrivio.data_remote.model.HappiestHourPayload
+import com.solrivio.data_remote.model.HappiestMonthPayload
+import com.solrivio.data_remote.model.HappiestWeekdayPayload
+import com.solrivio.domain.entity.Feeling
+import com.solrivio.domain.entity.Happiest
+import com.solrivio.domain.entity.HappiestCountries
+import com.solrivio.domain.entity.HappiestDaysChart
+import com.solrivio.domain.entity.HappiestMoth
+
+/**
+ * Turns the happiest-stats payload into one Happiest entity.
+ */
+object HappiestMapper {
+    fun map(payload: HappiestMonthPayload): Happiest {
+        // Missing countries become an empty list. Day and feeling lists map one to one and keep
+        // their order.
+        return Happiest(
+            moth = payload.weekdayPayload.mapMonth(payload.hourPayload),
+            dayChart = payload.daysPayload.map { it.mapChartData() },
+            countries = payload.countriesPayload?.map { it.mapCountry() } ?: emptyList(),
+            feelings = payload.feelingsPayload.map { it.mapFeeling() }
+        )
+    }
+
+    private fun HappiestDayPayload.mapChartData(): HappiestDaysChart {
+        return HappiestDaysChart(count, day)
+    }
+
+    /**
+     * The receiver and the hour payload may each be null. The matching HappiestMoth field is then
+     * null, not a default.
+     */
+    private fun HappiestWeekdayPayload?.mapMonth(hourPaylaod: HappiestHourPayload?): HappiestMoth {
+        return HappiestMoth(
+            weekday = this?.weekday,
+            hour = hourPaylaod?.hour
+        )
+    }
+
+    /**
+     * A null country item still yields an entry, with empty name and value strings.
+     */
+    private fun HappiestCountryPayload?.mapCountry(): HappiestCountries {
+        return HappiestCountries(
+            name = this?.name ?: "",
+            value = this?.count ?: "",
+        )
+    }
+
+    /**
+     * Id, name and text come from the nested feelingPayload; count comes from the outer item.
+     */
+    private fun HappiestFeelingPayload.mapFeeling(): Feeling {
+        return Feeling(
+            feelingPayload.id, feelingPayload.name, feelingPayload.text, count = count
+        )
+    }
+}

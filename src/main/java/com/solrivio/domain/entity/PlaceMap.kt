@@ -1,0 +1,6 @@
+package com.solrivio.domain.entity
+
+/**
+ * Only id, subType and pinSize are required; picture and site default to null.
+ */
+data class PlaceMap(val id: String, val picture: String? = null, val subType: SubType, val site: String? = null, val pinSize: PinSize)
