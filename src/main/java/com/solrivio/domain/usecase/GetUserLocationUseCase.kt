@@ -25,7 +25,7 @@ class GetUserLocationUseCase(
 	/**
 	 * 0,0 stands for no fix. Subscribers cannot tell it from a real position at those coordinates.
 	 */
-	private val noLocation = Coordinates(latitude = 0.0, longitude = 0.0)
+	private val noLocation = Coordinates(lat = 0.0, lng = 0.0)
 	private val fallbackDelaySeconds = 1L
 
 	private val userLocationStream =

@@ -1,0 +1,3 @@
+package com.solrivio.domain.entity
+
+data class Coordinates(val lat: Double, val lng: Double)

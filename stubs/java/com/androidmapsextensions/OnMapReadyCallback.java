@@ -1,0 +1,6 @@
+// Stands in for Android Maps Extensions' OnMapReadyCallback.
+package com.androidmapsextensions;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
+}
