@@ -6,9 +6,11 @@ import androidx.multidex.MultiDexApplication
 import com.onesignal.OneSignal
 import com.solrivio.android.di.appModule
 import com.solrivio.android.feature.notications.WihNotificationOpenedHandler
+import com.solrivio.android.util.LogcatLogger
 import com.solrivio.data.di.dataModules
 import com.solrivio.di.cacheModule
 import com.solrivio.domain.di.domainModule
+import com.solrivio.domain.util.DeveloperTool
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
@@ -19,6 +21,7 @@ public class SolriVioApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        DeveloperTool.setLogger(LogcatLogger())
 
         // Koin starts first in onCreate so every module resolves before any activity asks for a
         // dependency.

@@ -18,7 +18,7 @@ class FeatureFlagRepositoryImpl(
      * completes and pref keeps its previous flags.
      */
     override fun updateFeatureFlags(): Completable {
-        return authDataSource.getFeatureFlags()
+        return authDataSource.featureFlags
             .doOnSuccess { pref.features = FeatureFlagsPref(it.features) }
             .onErrorReturn { FeaturesFlags(pref.features.features) }
             .ignoreElement()
@@ -28,7 +28,7 @@ class FeatureFlagRepositoryImpl(
      * Never errors; a failed fetch still emits a placeholder.
      */
     override fun updateFeatureFlags2(): Single<Any> {
-        return authDataSource.getFeatureFlags()
+        return authDataSource.featureFlags
             .flatMap {
                 pref.features = FeatureFlagsPref(it.features)
                 Single.just(Any())

@@ -18,22 +18,22 @@ object CheckinMapper {
         payloads.feelings.map { CheckinMapper.map(it) }
 
     /**
-     * The payload's text field becomes the entity's description.
+     * The payload's text field becomes the entity's text.
      */
     fun map(payload: FeelingPayload): Feeling =
-        Feeling(id = payload.id, description = payload.text, name = payload.name)
+        Feeling(id = payload.id, text = payload.text, name = payload.name)
 
     fun map(payloads: ListStrainPayload): List<Strain> =
         payloads.strains.map { CheckinMapper.map(it) }
 
     fun map(payload: StrainPayload): Strain =
-        Strain(id = payload.id, description = payload.text, name = payload.name)
+        Strain(id = payload.id, text = payload.text, name = payload.name)
 
     fun map(payloads: ListPlacesPayload): List<PlaceCheckin> =
         payloads.places.map { CheckinMapper.map(it) }
 
     fun map(payload: PlacesPayload): PlaceCheckin {
         // A null place name becomes "" for both fields, so the entity never holds null.
-        return PlaceCheckin(id = payload.id, address = payload.placePayload.name?: "", name = payload.placePayload.name?: "")
+        return PlaceCheckin(id = payload.id, text = payload.placePayload.name?: "", name = payload.placePayload.name?: "")
     }
 }

@@ -20,9 +20,9 @@ object HappiestMapper {
         // Missing countries become an empty list. Day and feeling lists map one to one and keep
         // their order.
         return Happiest(
-            moth = payload.weekdayPayload.mapMonth(payload.hourPayload),
-            dayChart = payload.daysPayload.map { it.mapChartData() },
-            countries = payload.countriesPayload?.map { it.mapCountry() } ?: emptyList(),
+            happiestMoth = payload.weekdayPayload.mapMonth(payload.hourPayload),
+            happiestDaysChart = payload.daysPayload.map { it.mapChartData() },
+            happiestCountries = payload.countriesPayload?.map { it.mapCountry() } ?: emptyList(),
             feelings = payload.feelingsPayload.map { it.mapFeeling() }
         )
     }
@@ -37,18 +37,18 @@ object HappiestMapper {
      */
     private fun HappiestWeekdayPayload?.mapMonth(hourPaylaod: HappiestHourPayload?): HappiestMoth {
         return HappiestMoth(
-            weekday = this?.weekday,
-            hour = hourPaylaod?.hour
+            weekDay = this?.weekday,
+            time = hourPaylaod?.hour
         )
     }
 
     /**
-     * A null country item still yields an entry, with empty name and value strings.
+     * A null country item still yields an entry, with empty name and count strings.
      */
     private fun HappiestCountryPayload?.mapCountry(): HappiestCountries {
         return HappiestCountries(
             name = this?.name ?: "",
-            value = this?.count ?: "",
+            count = this?.count ?: "",
         )
     }
 

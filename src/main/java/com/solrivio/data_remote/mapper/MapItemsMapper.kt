@@ -21,16 +21,16 @@ object MapItemsMapper {
     }
 
     /**
-     * pinType decides which of userMap, place or cluster gets filled. "user" fills userMap,
+     * pinType decides which of user, place or cluster gets filled. "user" fills user,
      * "cluster" fills cluster, and any other value fills place. The other two stay null.
      */
     fun map(payload: ItemsMapPayload): ItemMap {
         return ItemMap(
             id = payload.id,
-            pinType = payload.pinType.getPinType(),
+            type = getPinType(payload.pinType),
             lat = payload.lat,
             lng = payload.lng,
-            userMap = if (payload.pinType == "user") payload.userMap(payload.userPayload) else null,
+            user = if (payload.pinType == "user") payload.userMap(payload.userPayload) else null,
             place = if (payload.pinType != "user" && payload.pinType != "cluster")
                 placeMap(payload.pinType, payload.id, payload.placePayload) else null,
             cluster = if (payload.pinType == "cluster") clusterMap(payload.clusterPayload) else null,
@@ -49,17 +49,17 @@ object MapItemsMapper {
     }
 
     /**
-     * id is the map item's own id and idUser is the nested user's id. Missing user, strain or
+     * pinId is the map item's own id and id is the nested user's id. Missing user, strain or
      * feeling fields become empty strings.
      */
     private fun ItemsMapPayload.userMap(payload: UserMapPayload?): UserMap {
         return UserMap(
-            id = id,
-            idUser = payload?.id ?: "",
+            pinId = id,
+            id = payload?.id ?: "",
             name = payload?.name ?: "",
             photo = payload?.photo ?: "",
-            strain = strain?.name ?: "",
-            feeling = feeling?.name ?: ""
+            strainngType = strain?.name ?: "",
+            jointType = feeling?.name ?: ""
         )
     }
 
@@ -73,9 +73,9 @@ object MapItemsMapper {
     ): PlaceMap {
         return PlaceMap(
             id = id,
-            subTitle = placePaylaod?.picture,
-            type = type.getSubType(),
-            website = placePaylaod?.site,
+            picture = placePaylaod?.picture,
+            subType = getSubType(type),
+            site = placePaylaod?.site,
             pinSize = mapPinSize(placePaylaod?.pinSize)
         )
     }
@@ -91,12 +91,12 @@ object MapItemsMapper {
             city = payload?.city ?: "",
             phone = payload?.phone ?: "",
             email = payload?.email ?: "",
-            website = payload?.site ?: "",
+            site = payload?.site ?: "",
             facebook = payload?.facebook ?: "",
             name = payload?.name ?: "",
             instagram = payload?.instagram ?: "",
             address = payload?.address ?: "",
-            subType = type.getSubType()
+            subType = getSubType(type)
 
         )
     }

@@ -7,23 +7,23 @@ import com.solrivio.domain.entity.PlaceDetail
 
 object PinDetailMapper {
     /**
-     * Builds a PlaceDetail from the place detail payload. location is always null here.
+     * Builds a PlaceDetail from the place detail payload. timeOpen is always null here.
      */
     fun map(payload: PlaceDetailPayload): PlaceDetail {
-        // id and name default to empty strings and checkIns to 0. address joins address, city and
+        // id and name default to empty strings and checkInsCount to 0. address joins address, city and
         // country with ", ", e.g. "1 Main St, Springfield, US".
         return PlaceDetail(
             id = payload.place.id ?: "",
-            idUser = payload.place.userId,
+            userId = payload.place.userId,
             chatEnabled = payload.place.chatEnabled,
             lat = payload.lat,
             lng = payload.lng,
-            name = payload.place.name ?: "",
-            checkIns = payload.place.checkins ?: 0,
+            placeName = payload.place.name ?: "",
+            checkInsCount = payload.place.checkins ?: 0,
             address = payload.place.address + ", " + payload.place.city + ", " + payload.place.country,
-            location = null,
+            timeOpen = null,
             phone = payload.place.phone,
-            website = payload.place.site,
+            site = payload.place.site,
             email = payload.place.email,
             facebook = payload.place.facebook,
             instagram = payload.place.instagram,
@@ -47,16 +47,16 @@ object PinDetailMapper {
     fun mapPlace(payload: ProfileItemPlacePayload): PlaceDetail {
         return PlaceDetail(
             id = payload.placeProfile.place.id ?: "",
-            idUser = payload.placeProfile.place.userId,
+            userId = payload.placeProfile.place.userId,
             chatEnabled = payload.placeProfile.place.chatEnabled,
             lat = payload.placeProfile.lat,
             lng = payload.placeProfile.lng,
-            name = payload.placeProfile.place.name ?: "",
-            checkIns = payload.placeProfile.place.checkins ?: 0,
+            placeName = payload.placeProfile.place.name ?: "",
+            checkInsCount = payload.placeProfile.place.checkins ?: 0,
             address = payload.placeProfile.place.address + ", " + payload.placeProfile.place.city + ", " + payload.placeProfile.place.country,
-            location = null,
+            timeOpen = null,
             phone = payload.placeProfile.place.phone,
-            website = payload.placeProfile.place.site,
+            site = payload.placeProfile.place.site,
             email = payload.placeProfile.place.email,
             facebook = payload.placeProfile.place.facebook,
             instagram = payload.placeProfile.place.instagram,

@@ -16,10 +16,10 @@ object SignMapper {
     }
 
     /**
-     * Only found and userId are kept from the nested authUserResult.
+     * Only found and verified (read into userId) are kept from the nested authUserResult.
      */
     fun map(payload: AuthUserPayload): AuthUser {
-        return AuthUser(found = payload.authUserResult.found, userId =  payload.authUserResult.userId)
+        return AuthUser(found = payload.authUserResult.found, verified =  payload.authUserResult.userId)
     }
 
 
@@ -29,7 +29,7 @@ object SignMapper {
     fun map(payload: UserPayload, token: String): User {
         return User(
             id = payload.id,
-            token = token,
+            userToken = token,
             createdAt = payload.createdAt,
             firstName = payload.firstName,
             updatedAt = payload.updatedAt,

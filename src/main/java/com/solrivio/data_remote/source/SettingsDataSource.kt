@@ -15,7 +15,7 @@ interface SettingsDataSource {
     /**
      * This is the only call here that accepts a nullable user id.
      */
-    fun getUserAccount(userId: String?): Single<UserAccount>
+    fun getUserAccount(userId: String): Single<UserAccount>
 
     fun updateUserProfile(userId: String, imgUrl: String, name: String): Completable
 

@@ -15,11 +15,11 @@ object ChatCacheMapper {
 
     fun mapItemList(chatCache: ChatCache): ItemChatList {
         return ItemChatList(
-            userId = chatCache.userId,
+            id = chatCache.userId,
             name = chatCache.name,
-            photoUrl = chatCache.photoUrl,
+            photo = chatCache.photoUrl,
             date = chatCache.messages.firstOrNull()?.date ?: Calendar.getInstance().time,
-            message = (chatCache.messages.lastOrNull()?.text) ?: "",
+            lastMessage = (chatCache.messages.lastOrNull()?.text) ?: "",
             hasNewMessage = chatCache.hasNewMessage
         )
     }
@@ -47,7 +47,7 @@ object ChatCacheMapper {
         chatCache.messages.forEach {
             collect.add(
                 ChatMessage(
-                    ownerId = chatCache.userId,
+                    userId = chatCache.userId,
                     message = it.text,
                     type = it.type,
                     isMine = it.isMine,

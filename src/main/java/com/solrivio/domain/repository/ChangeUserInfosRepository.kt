@@ -21,7 +21,7 @@ interface ChangeUserInfosRepository {
 	 * Takes the image File rather than a URL and, unlike the URL overload, returns the resulting
 	 * UserInfo.
 	 */
-	fun updateInfos(name: String, imgFile: File): Single<UserInfo>
+	fun updateInfos(name: String, imgFile: File?): Single<UserInfo>
 
 	fun getUserInfo(): Single<UserInfo>
 

@@ -19,7 +19,7 @@ class GetUserLocationUseCase(
 ) {
 
 	private val SHOW = Logs.show
-	private val LOGGER: ILogger = DeveloperTool.logger
+	private val LOGGER: ILogger = DeveloperTool.getLogger()
 	private val TAG = "GetUserLocationUseCase"
 
 	/**

@@ -62,6 +62,6 @@ class ProfileUseCase(
         val monthDiff = 12 - DateTime.now().monthOfYear
         // For example, in March monthDiff is 9, so the last nine entries, April to December of the
         // current year, are removed.
-        return monthYears.subList(0, monthYears.size - if (monthDiff != 0) monthDiff else 12)
+        return monthYears.subList(0, monthYears.size - monthDiff)
     }
 }

@@ -103,7 +103,7 @@ class ProfileFragment : BaseFragment() {
                     .placeholder(R.drawable.test_user)
                     .bitmapTransform(
                         CropCircleTransformation(
-                            context,
+                            requireContext(),
                             4,
                             resources.getColor(R.color.color_green)
                         )
@@ -152,7 +152,7 @@ class ProfileFragment : BaseFragment() {
             .placeholder(R.drawable.test_user)
             .bitmapTransform(
                 CropCircleTransformation(
-                    context,
+                    requireContext(),
                     4,
                     resources.getColor(R.color.color_green)
                 )

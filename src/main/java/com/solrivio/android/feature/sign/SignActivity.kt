@@ -61,7 +61,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), GoogleApiClient.OnConn
 
         // The content view must be set before registerFbCallback, which looks up
         // R.id.login_button.
-        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_sign))
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sign)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setTransparentStatusBar()

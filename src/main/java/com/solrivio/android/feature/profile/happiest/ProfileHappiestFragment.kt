@@ -45,6 +45,7 @@ class ProfileHappiestFragment : BaseFragment() {
     }
 
     fun setupViewModel() {
+        binding.viewModel = viewModel
         // Each new list rebuilds the pager and opens on its last entry, e.g. 4 entries select page
         // 3.
         sharedViewModel.happiestListLiveData.observe(viewLifecycleOwner, Observer {

@@ -38,7 +38,7 @@ class SignCodeActivity : BaseActivity<ActivitySignCodeBinding>() {
             this,
             R.layout.activity_sign_code
         )
-        setBinding(binding)
+        this.binding = binding
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
@@ -47,11 +47,11 @@ class SignCodeActivity : BaseActivity<ActivitySignCodeBinding>() {
     }
 
     private fun signViewModel() {
-        viewModel.setUserEmail(email)
-        viewModel.setForgotPassword(forgotPassword);
+        viewModel.userEmail = email
+        viewModel.forgotPassword = forgotPassword;
         viewModel.checkEmailToReset(forgotPassword)
 
-        viewModel.getVerifyCode().observe(this) {
+        viewModel.verifyCode.observe(this) {
             when {
                 // A null or blank verified code is shown as a wrong code, and the screen stays
                 // open.
@@ -77,14 +77,14 @@ class SignCodeActivity : BaseActivity<ActivitySignCodeBinding>() {
 
         // If the email can't be used for a reset, the screen closes, because there is nothing to
         // verify.
-        viewModel.getValidEmailReset().observe(this) {
+        viewModel.validEmailReset.observe(this) {
             if (!it) {
                 Toast.makeText(this, getString(R.string.error_generic), Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
 
-        viewModel.getLoadData().observe(this) {
+        viewModel.loadData.observe(this) {
             when (it) {
                 true -> {
                     showLoading()
@@ -96,7 +96,7 @@ class SignCodeActivity : BaseActivity<ActivitySignCodeBinding>() {
         }
 
 
-        viewModel.getValidCodeLiveData().observe(this) {
+        viewModel.validCodeLiveData.observe(this) {
             when {
                 it == true -> {
                     // Both null and false disable the button.

@@ -21,7 +21,7 @@ class SignEmailActivity : BaseActivity<ActivitySignEmailBinding>() {
             this,
             R.layout.activity_sign_email
         )
-        setBinding(binding)
+        this.binding = binding
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         setupBase()
@@ -33,7 +33,7 @@ class SignEmailActivity : BaseActivity<ActivitySignEmailBinding>() {
     private fun signViewModel() {
         // A null result keeps the user here with an error. The two boolean results open different
         // screens for the same email.
-        viewModel.getVerified().observe(this) {
+        viewModel.verified.observe(this) {
             when (it) {
                 true -> {
                     // The email is read from the field when the result arrives, not when it was
@@ -50,7 +50,7 @@ class SignEmailActivity : BaseActivity<ActivitySignEmailBinding>() {
                 }
             }
         }
-        viewModel.getLoadData().observe(this) {
+        viewModel.loadData.observe(this) {
             when (it) {
                 true -> {
                     showLoading()

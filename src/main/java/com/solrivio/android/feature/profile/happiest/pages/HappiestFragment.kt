@@ -101,7 +101,7 @@ class HappiestFragment : BaseFragment() {
         recyclerView.adapter = FeelingProfileAdapter(feelings)
     }
 
-    private fun setupChart(happiestDaysChart: MutableList<HappiestDaysChart>) {
+    private fun setupChart(happiestDaysChart: List<HappiestDaysChart>) {
         val chart = view!!.monthlyChart
         view!!.monthlyChartView.visibility = View.VISIBLE
         chart.animateX(500)

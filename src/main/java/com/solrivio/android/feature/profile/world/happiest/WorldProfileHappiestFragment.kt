@@ -39,7 +39,7 @@ class WorldProfileHappiestFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This only starts the request; the list arrives later through getHappiestListLiveData
+        // This only starts the request; the list arrives later through happiestListLiveData
         // below.
         sharedViewModel.getProfileDetail()
         setupViewModel()
@@ -50,7 +50,7 @@ class WorldProfileHappiestFragment : BaseFragment() {
 
         // Every emission replaces the list, rebuilds the pager and jumps to the last entry. An
         // empty list fails at index -1, so the list must hold at least one entry.
-        sharedViewModel.getHappiestListLiveData().observe(viewLifecycleOwner, Observer {
+        sharedViewModel.happiestListLiveData.observe(viewLifecycleOwner, Observer {
             happiesties = it
             viewModel.setLastPageIndex(happiesties.size - 1)
             setupViewPager()
