@@ -15,8 +15,8 @@ import com.solrivio.domain.entity.UserMap
 import com.solrivio.happypref.pref.SolriVioPref
 
 import kotlinx.android.synthetic.main.view_user_bottom_sheet_dialog.view.*
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class UserPreDetailBottomSheetDialog(
     val userMap: UserMap,

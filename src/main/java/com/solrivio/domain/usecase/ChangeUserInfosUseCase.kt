@@ -32,7 +32,7 @@ class ChangeUserInfosUseCase(
 	 * Takes the raw File and returns the resulting UserInfo, where the URL overload returns only
 	 * completion.
 	 */
-	fun updateUserInfo(name: String, file: File): Single<UserInfo> =
+	fun updateUserInfo(name: String, file: File?): Single<UserInfo> =
 		repository
 			.updateInfos(name = name, imgFile = file)
 			.subscribeOn(scheduler)

@@ -98,8 +98,8 @@ class CheckInViewModel(private val useCase: CheckInUseCase,
         } else {
             disposables += useCase.getFeelings()
                     .observeOn(uiScheduler)
-                    .doOnSubscribe { getLoadData().value = true }
-                    .doFinally { getLoadData().value = false }
+                    .doOnSubscribe { loadData.value = true }
+                    .doFinally { loadData.value = false }
                     .subscribe({ this.listFeelingsLiveData.postValue(it) },
                             { this.listFeelingsLiveData.postValue(null) })
         }
@@ -113,8 +113,8 @@ class CheckInViewModel(private val useCase: CheckInUseCase,
         } else {
             disposables += useCase.getPlaces(lat, lng)
                     .observeOn(uiScheduler)
-                    .doOnSubscribe { getLoadData().value = true }
-                    .doFinally { getLoadData().value = false }
+                    .doOnSubscribe { loadData.value = true }
+                    .doFinally { loadData.value = false }
                     .subscribe({ this.listPlacesLiveData.postValue(it) },
                             { this.listPlacesLiveData.postValue(null) })
         }
@@ -132,8 +132,8 @@ class CheckInViewModel(private val useCase: CheckInUseCase,
                 placesLiveData.value)
         disposables += useCase.checkIn(data)
                 .observeOn(uiScheduler)
-                .doOnSubscribe { getLoadData().value = true }
-                .doFinally { getLoadData().value = false }
+                .doOnSubscribe { loadData.value = true }
+                .doFinally { loadData.value = false }
                 .subscribe({ this.checkInLiveData.postValue(true) },
                         { this.checkInLiveData.postValue(false) })
     }

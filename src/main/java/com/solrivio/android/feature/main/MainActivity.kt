@@ -28,11 +28,11 @@ import org.koin.android.ext.android.getKoin
 class MainActivity : BaseActivity<ActivityMainBinding>(), MainListener {
 
     private val viewModel: MainViewModel by lazy {
-        getKoin().rootScope.get<MainViewModel>()
+        getKoin().get<MainViewModel>()
     }
 
     private val rxBus: RxBus by lazy{
-        getKoin().rootScope.get<RxBus>()
+        getKoin().get<RxBus>()
     }
 
     var lat: Double? = null
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainListener {
             R.layout.activity_main
         )
 
-        setBinding(binding)
+        this.binding = binding
 
         this.binding.viewModel = viewModel
         this.binding.lifecycleOwner = this
@@ -183,7 +183,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainListener {
             // before check-in starts.
             if (lat != null && lng != null) {
                 this.setCurrentTab(0)
-                this.containerView.getCurrentFragment()?.cleanStack()
+                this.containerView.currentFragment?.cleanStack()
                 val intent = CheckInActivity.launchIntent(this, lat!!, lng!!)
                 startActivityForResult(intent, RESULT_CHECKIN)
             }
@@ -201,9 +201,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainListener {
 
     override fun openFragment(fragment: Fragment?) {
         // Does nothing when no tab fragment exists or the fragment is null.
-        this.containerView.getCurrentFragment()?.let {
+        this.containerView.currentFragment?.let {
             fragment?.let {
-                this.containerView.getCurrentFragment()?.openFragment(it)
+                this.containerView.currentFragment?.openFragment(it)
             }
         }
     }
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainListener {
     }
 
     private fun gotoTab(position: Int) {
-        if (this.containerView.getCurrentFragment() == null || this.containerView.getCurrentPosition() != position) {
+        if (this.containerView.currentFragment == null || this.containerView.currentPosition != position) {
             this.containerView.setCurrentFragment(position)
         }
     }
@@ -234,8 +234,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainListener {
     override fun onBackPressed() {
         // Back first pops inside the current tab, then returns to the map tab. Only on the map tab
         // with nothing left to pop does the activity close.
-        if (this.containerView.getCurrentFragment()?.popFragment() != true) {
-            if (this.containerView.getCurrentPosition() != 0) {
+        if (this.containerView.currentFragment?.popFragment() != true) {
+            if (this.containerView.currentPosition != 0) {
                 this.gotoTab(0)
             } else {
                 super.onBackPressed()

@@ -50,7 +50,7 @@ class MapFragment : BaseFragment() {
      * This is the Koin MapView, not the ExtendedMapView widget. buttonLocation shadows this name
      * with the widget.
      */
-    private val mapView by lazy { getKoin().rootScope.get<MapView>() }
+    private val mapView by lazy { getKoin().get<MapView>() }
 
     private var alertDialog: AlertDialog? = null
 

@@ -18,13 +18,13 @@ interface MapView {
 
     fun addPins(itemMap: ItemMap)
 
-    fun setMapData(itemsMap: List<ItemMap>)
+    fun setMapData(itemsMap: List<ItemMap>?)
 
     fun animateCameraToCurrentLocation(location: LatLng)
 
     fun setMyLocationEnable()
 
-    fun moveCameraToPosition(cameraPosition: CameraPosition)
+    fun moveCameraToPosition(cameraPosition: CameraPosition?)
 
     fun checkIfCreatedMap(): Boolean
 
@@ -32,7 +32,7 @@ interface MapView {
 
     val updateMapLiveData: LiveData<VisibleRegion>
 
-    val cameraPosition: CameraPosition
+    fun getCameraPosition(): CameraPosition?
 
     /**
      * Each marker tap arrives as an ItemMap wrapped in Event.

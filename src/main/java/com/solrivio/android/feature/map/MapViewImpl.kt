@@ -31,7 +31,7 @@ import com.solrivio.domain.entity.ItemMap
 import com.solrivio.domain.entity.PinSize
 import com.solrivio.domain.entity.PinType
 import com.solrivio.domain.entity.SubType
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class MapViewImpl(val context: Context) : MapView, KoinComponent {
     private val STREET_MAP_ZOOM = 15f

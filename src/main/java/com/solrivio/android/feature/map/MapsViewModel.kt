@@ -56,7 +56,7 @@ class MapsViewModel(
     init {
         // Refetches the region stored by the last fetchItemsMap call, so fetchItemsMap must run
         // before any MapUpdateEvent arrives.
-        getDisposables() += rxBus.receive(MapUpdateEvent::class.java)
+        disposables += rxBus.receive(MapUpdateEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 fetchItemsMap(visibleRegion)
@@ -87,7 +87,7 @@ class MapsViewModel(
             )
         )
         // Errors are swallowed, so the last posted list stays on screen.
-        getDisposables() += useCase.getItemsMap(squreMap).observeOn(uiScheduler)
+        disposables += useCase.getItemsMap(squreMap).observeOn(uiScheduler)
             .subscribe(
                 { listItemMapCluster.postValue(Event(it)) },
                 { }

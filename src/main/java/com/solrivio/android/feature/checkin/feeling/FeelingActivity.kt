@@ -57,7 +57,7 @@ class FeelingActivity : BaseActivity<ActivityFeelingsBinding>() {
             // A null or empty list leaves the grid without an adapter; loading state is handled by
             // the separate observer.
             if (it?.isNotEmpty() == true) {
-                setupRecyclerView(it)
+                setupRecyclerView(it.toMutableList())
             }
         })
 
@@ -87,7 +87,7 @@ class FeelingActivity : BaseActivity<ActivityFeelingsBinding>() {
 
     // Marks the feeling passed in the launch intent as selected
     private fun updatedList(list: MutableList<Feeling>): MutableList<Feeling> {
-        list.firstOrNull { it.id == feeling?.id }?.selected = true
+        list.firstOrNull { it.id == feeling?.id }?.isSelected = true
         return list
     }
 }

@@ -76,7 +76,7 @@ class PlacesActivity : BaseActivity<ActivityPlacesBinding>() {
 
         viewModel.listPlacesLiveData.observe(this, Observer {
             if (it?.isNotEmpty() == true) {
-                setupRecyclerView(it)
+                setupRecyclerView(it.toMutableList())
                 binding.txtMessage.text = getString(R.string.places_close)
             } else {
                 binding.txtMessage.text = getString(R.string.no_results)

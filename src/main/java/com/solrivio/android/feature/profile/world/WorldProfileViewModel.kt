@@ -26,10 +26,10 @@ class WorldProfileViewModel(
     init {
         useCase.getCountHappiest()
             .observeOn(uiScheduler)
-            .subscribeBy(onSuccess = { _countHappiest ->
+            .subscribeBy({ _countHappiest ->
                 val _countHappy = Util.formatNumberStr(_countHappiest)
                 countHappiestLiveData.postValue(_countHappy)
-            }, onError = {
+            }, {
                 // A failed count is reported through the same null detail the fragment shows as an
                 // error.
                 profileDetailLiveData.postValue(null)
@@ -40,9 +40,9 @@ class WorldProfileViewModel(
         // Only the happiest list is published on success; a failure posts null detail.
         disposables += useCase.getProfileDetail()
             .observeOn(uiScheduler)
-            .subscribeBy(onSuccess = { _profileDetail ->
+            .subscribeBy({ _profileDetail ->
                 happiestListLiveData.postValue(_profileDetail.happiest)
-            }, onError = {
+            }, {
                 profileDetailLiveData.postValue(null)
             })
     }

@@ -55,7 +55,7 @@ class SignEmailViewModel(
                 .subscribe({
                     validEmailReset.postValue(true)
                 }, {
-                    validEmailReset.postValue(true)
+                    validEmailReset.postValue(false)
                 })
     }
 

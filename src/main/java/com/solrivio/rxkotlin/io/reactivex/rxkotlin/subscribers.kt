@@ -26,9 +26,10 @@ fun <T : Any> Flowable<T>.subscribeBy(
     onNext: (T) -> Unit = onNextStub
 ): Disposable = subscribe(onNext, onError, onComplete)
 
+// The success callback comes first: the app passes (onSuccess, onError) by position too.
 fun <T : Any> Single<T>.subscribeBy(
-    onError: (Throwable) -> Unit = onErrorStub,
-    onSuccess: (T) -> Unit = onNextStub
+    onSuccess: (T) -> Unit = onNextStub,
+    onError: (Throwable) -> Unit = onErrorStub
 ): Disposable = subscribe(onSuccess, onError)
 
 fun <T : Any> Maybe<T>.subscribeBy(

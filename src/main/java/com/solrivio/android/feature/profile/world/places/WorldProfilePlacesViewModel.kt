@@ -29,7 +29,7 @@ class WorldProfilePlacesViewModel(val useCase: WorldProfileUseCase, val uiSchedu
         // True until the request either succeeds or fails; the result and error callbacks both set
         // it back to false.
         _showLoadLiveData.postValue(true)
-        useCase.getPlaces().observeOn(uiScheduler).subscribeBy(onSuccess = {
+        useCase.getPlaces().observeOn(uiScheduler).subscribeBy({
             _showLoadLiveData.postValue(false)
             // An empty result goes to emptyStateLiveData instead, so placesLiveData never receives
             // an empty list.
@@ -39,7 +39,7 @@ class WorldProfilePlacesViewModel(val useCase: WorldProfileUseCase, val uiSchedu
                 _placesLiveData.postValue(it)
             }
 
-        }, onError = {
+        }, {
             // A failed request shows the same empty state as an empty result.
             _emptyStateLiveData.postValue(true)
             _showLoadLiveData.postValue(false)

@@ -1,0 +1,67 @@
+package com.solrivio
+
+import android.os.Looper
+import org.json.JSONArray
+import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The stub backend of stubs/server, started once for the test run when nothing listens yet. */
+object StubBackend {
+    const val URL_BASE = "http://127.0.0.1:8123"
+    private var process: Process? = null
+
+    @Synchronized
+    fun ensureRunning() {
+        if (isUp()) return
+        val log = File("target/stub-server.log")
+        process = ProcessBuilder("node", "server.js").directory(File("stubs/server"))
+            .redirectErrorStream(true).redirectOutput(log).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process?.destroy() })
+        repeat(100) {
+            if (isUp()) return
+            Thread.sleep(100)
+        }
+        error("the stub backend did not start: " + log.readText())
+    }
+
+    /** The last code mailed to [email]. */
+    fun mailedCode(email: String): String {
+        val mails = JSONArray(get("/outbox?email=$email"))
+        return mails.getJSONObject(mails.length() - 1).getString("code")
+    }
+
+    fun get(path: String): String = URL(URL_BASE + path).readText()
+
+    private fun isUp() = try {
+        (URL("$URL_BASE/").openConnection() as HttpURLConnection).run { connectTimeout = 300; responseCode == 200 }
+    } catch (e: IOException) {
+        false
+    }
+}
+
+/** Starts the stub backend before a test and stops the app's Koin after it (each test's app starts its own). */
+class AppRule : ExternalResource() {
+    override fun before() = StubBackend.ensureRunning()
+    override fun after() {
+        if (GlobalContext.getOrNull() != null) stopKoin()
+    }
+}
+
+/** Runs the main looper until [condition] holds, while background work goes on. */
+fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+        Thread.sleep(20)
+    }
+}
+
+inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
