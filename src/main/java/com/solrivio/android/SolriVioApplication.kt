@@ -21,7 +21,6 @@ public class SolriVioApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        DeveloperTool.setLogger(LogcatLogger())
 
         // Koin starts first in onCreate so every module resolves before any activity asks for a
         // dependency.
@@ -31,6 +30,9 @@ public class SolriVioApplication : MultiDexApplication() {
         }
 
         MultiDex.install(this)
+
+        // GetUserLocationUseCase reads this logger when Koin first builds it.
+        DeveloperTool.setLogger(LogcatLogger())
 
         // Registered before any activity inflates views, so views without a fontPath attribute get
         // the Montserrat default.

@@ -30,13 +30,14 @@ class ChangeUserInfosRepositoryImpl(val remoteDataSource: SettingsDataSource,
     }
 
     /**
-     * Unlike the other overload, nothing is written to pref here.
+     * Like the other overload, the cached name and photo change once the server completes; without
+     * a new image the stored photo is kept.
      */
     override fun updateInfos(name: String, imgFile: File?): Single<UserInfo> {
         val single = if (imgFile == null) {
             val id = pref.getString("id")!!
             remoteDataSource.updateUserProfile(id, "", name)
-                    .andThen(Single.just(UserInfo("", name)))
+                    .andThen(Single.just(UserInfo(pref.getString("user_photo", "")!!, name)))
         } else {
             // The upload must finish first because its URL goes into the profile update; id is
             // read only then, so a missing id fails the Single.
@@ -48,7 +49,10 @@ class ChangeUserInfosRepositoryImpl(val remoteDataSource: SettingsDataSource,
                         )
                     }
         }
-        return single
+        return single.doOnSuccess {
+            pref.set("user_photo", it.photo)
+            pref.set("user_name", it.name)
+        }
     }
 
     override fun changePassword(current: String, newPassword: String): Completable

@@ -21,6 +21,7 @@ import com.solrivio.rxbus.RxBus
 import com.solrivio.rxbus.event.MapUpdateEvent
 import kotlinx.android.synthetic.main.activity_main.*
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Implements MainListener so the screens it hosts can drive tabs, check-in and settings.
@@ -28,7 +29,7 @@ import org.koin.android.ext.android.getKoin
 class MainActivity : BaseActivity<ActivityMainBinding>(), MainListener {
 
     private val viewModel: MainViewModel by lazy {
-        getKoin().get<MainViewModel>()
+        getViewModel<MainViewModel>()
     }
 
     private val rxBus: RxBus by lazy{

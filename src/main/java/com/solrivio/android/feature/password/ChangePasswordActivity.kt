@@ -51,7 +51,10 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                 val message = getString(R.string.changed_successfully)
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                 finish()
-            } else binding.btnConfirm.isEnabled = false
+            } else {
+                binding.btnConfirm.isEnabled = false
+                Toast.makeText(this, getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
+            }
         })
     }
 

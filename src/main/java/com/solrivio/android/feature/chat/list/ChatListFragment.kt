@@ -15,6 +15,7 @@ import com.solrivio.android.R
 import com.solrivio.android.databinding.FragmentChatListBinding
 import com.solrivio.android.feature.chat.detail.ChatDetailActivity
 import com.solrivio.android.feature.main.BaseFragment
+import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.domain.entity.ItemChatList
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -81,11 +82,11 @@ class ChatListFragment : BaseFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
             chatListAdapter = ChatListAdapter(list) {
-                startActivity(
+                startActivityForResult(
                     ChatDetailActivity.launchIntent(
                         requireContext(),
                         it.id
-                    )
+                    ), MainActivity.RESULT_LIST_CHAT
                 )
             }
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))

@@ -164,7 +164,7 @@ class SignEmailViewModel(
                 password != confirmPassword -> context.getString(R.string.password_empty_error)
                 else -> null
             }
-            registeredFullName.value = context.getString(R.string.name_empty_error)
+            registeredFullName.value = if (nameSates) null else context.getString(R.string.name_empty_error)
         }
 
 
