@@ -64,9 +64,6 @@ class ChatListFragment : BaseFragment() {
         viewModel.getAllConversations()
         // Scoped to the view lifecycle, so a recreated view does not stack observers.
         viewModel.listConversationsLiveData.observe(viewLifecycleOwner, Observer {
-            // Row count before the clear.
-            val size = list.size
-
             list.clear()
             if (it.isNotEmpty()) {
                 list.addAll(it)
@@ -75,14 +72,14 @@ class ChatListFragment : BaseFragment() {
             // An empty result shows the empty layout and hides the list.
             showEmptyState(it.isEmpty())
 
-            chatListAdapter.notifyItemRangeChanged(size, it.size + size)
+            chatListAdapter.notifyDataSetChanged()
         })
     }
 
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
             chatListAdapter = ChatListAdapter(list) {
-                startActivityForResult(
+                this@ChatListFragment.startActivityForResult(
                     ChatDetailActivity.launchIntent(
                         requireContext(),
                         it.id

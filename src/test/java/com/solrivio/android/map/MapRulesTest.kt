@@ -1,0 +1,106 @@
+package com.solrivio.android.map
+
+import android.content.DialogInterface
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.solrivio.AppRule
+import com.solrivio.android.R
+import com.solrivio.android.feature.map.MapViewImpl
+import com.solrivio.domain.entity.ItemMap
+import com.solrivio.domain.entity.PinSize
+import com.solrivio.domain.entity.PinType
+import com.solrivio.domain.entity.PlaceMap
+import com.solrivio.domain.entity.SubType
+import com.solrivio.domain.usecase.MapsUseCase
+import com.solrivio.koin
+import com.solrivio.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The rules under J8/J9: which device fixes count, pin icons by kind and size, failed delete, no location permission. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class MapRulesTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun aNoFixReadingIsDroppedAndAJumpCountsOnlyOnceTheDeviceHoldsStill() {
+        val (lat, lng) = somewhere()
+        signUp()
+        val main = startMain()
+        deviceAt(0.0, 0.0)
+        assertNull(main.lat)
+        deviceAt(lat, lng)
+        waitUntil { main.lat == lat }
+        deviceAt(lat + 0.01, lng)
+        assertEquals(lat, main.lat)
+        deviceAt(lat + 0.01, lng)
+        waitUntil { main.lat == lat + 0.01 }
+        assertEquals(listOf(lat, lng, 15.0), main.camera())
+    }
+
+    @Test
+    fun eachPinKindAndSizeGetsItsIconAndNewDataReplacesTheOld() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val view = com.androidmapsextensions.MapView(ctx)
+        val mapView = MapViewImpl(ctx).apply { onMapCreate(view.extendedMap) }
+        val icons = mapOf(SubType.DISPENSARY to "dispensary", SubType.DOCTOR to "doctor", SubType.GROWSHOP to "growshop",
+            SubType.HEADSHOP to "headshop", SubType.DELIVERY to "delivery", SubType.SHOP to "shop")
+        var n = 0.0
+        val places = icons.keys.flatMap { t -> listOf(PinSize.DEFAULT, PinSize.LARGE).map { s ->
+            n++; ItemMap("p$n", PinType.PLACE, n, n, place = PlaceMap("p$n", subType = t, pinSize = s)) } }
+        mapView.setMapData(places + ItemMap("x", PinType.PLACE, 99.0, 99.0))
+        val markers = view.extendedMap.markers
+        assertEquals(places.size, markers.size)
+        places.forEach { p ->
+            val m = markers.single { it.position.latitude == p.lat }
+            assertTrue(p.toString(), "img_pin_" + icons[p.place!!.subType] in m.drawnFrom)
+            assertEquals(if (p.place!!.pinSize == PinSize.LARGE) 64 else 40, m.icon.bitmap.width)
+        }
+        mapView.setMapData(listOf(ItemMap("u", PinType.USER, 1.0, 2.0, user = com.solrivio.domain.entity.UserMap("u", "id", "N", "", "", ""))))
+        assertEquals(listOf("img_user_place_holder"), view.extendedMap.markers.map { it.drawnFrom.substringAfterLast('/') })
+    }
+
+    @Test
+    fun aFailedDeleteSaysSoAndKeepsTheSheetOpen() {
+        val (lat, lng) = somewhere()
+        signUp(); checkInAt(lat, lng)
+        val main = startMain()
+        deviceAt(lat, lng)
+        waitUntil { main.markersAt(lat, lng).isNotEmpty() }
+        main.map().clickMarker(main.markersAt(lat, lng)[0])
+        val sheet = main.sheet()
+        koin<MapsUseCase>().deletePin(pins().single { it.lat == lat }.id).blockingAwait() // gone meanwhile
+        sheet.findViewById<View>(R.id.btnDeleteCheckIn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_generic) }
+        assertTrue(main.mapFragment().childFragmentManager.findFragmentByTag("CustomBottomSheetDialogFragment")!!.isAdded)
+    }
+
+    @Test
+    fun withoutLocationPermissionTheMapAsksForTheSettingsAndCheckInStaysOff() {
+        signUp()
+        val main = startMain(grant = false)
+        waitUntil { shadowOf(main).lastRequestedPermission != null }
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(main).nextStartedActivity // the system's permission prompt
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+        main.findViewById<View>(R.id.btnCheckIn).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+}
