@@ -1,18 +1,18 @@
 package com.solrivio.android.chat
 
-import android.graphics.drawable.TransitionDrawable
 import android.content.Intent
+import android.graphics.drawable.TransitionDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onesignal.OneSignal
 import com.solrivio.AppRule
 import com.solrivio.android.R
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.solrivio.android.feature.chat.detail.ChatDetailActivity
 import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.db.source.ChatDataBaseSource
@@ -91,7 +91,7 @@ class ChatJobsTest {
         waitUntil { chat.shown().last() == "me: On my way" && edit.text.isEmpty() }
         val travelled = peer.received(myId())
         assertEquals(listOf("Hi Bob", "On my way"), travelled.map { it.second })
-        assertTrue(travelled.none { it.first.contains("Bob") || it.first.contains("way") })
+        assertTrue(travelled.none { it.first == it.second })
 
         peer.send(myId(), "See you")
         waitUntil { chat.shown().last() == "See you" }

@@ -79,11 +79,12 @@ class ChatRulesTest {
     @Test
     fun liveMessagesRaiseTheBadgeWhichTheChatTabClears() {
         val (main, peer) = liveMain()
-        peer.send(myId(), "One")
-        peer.send(myId(), "Two")
+        val stored = { koin<ChatDataBaseSource>().getConversation(peer.id).blockingGet().size }
         val badge = main.findViewById<BottomNavigationView>(R.id.nav_view).getOrCreateBadge(R.id.nvChat)
-        waitUntil { badge.isVisible && badge.number == 2 }
-        waitUntil { koin<ChatDataBaseSource>().getConversation(peer.id).blockingGet().size == 2 }
+        peer.send(myId(), "One")
+        waitUntil { stored() == 1 && badge.isVisible && badge.number == 1 }
+        peer.send(myId(), "Two")
+        waitUntil { stored() == 2 && badge.number == 2 }
         main.tab(R.id.nvChat)
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { !badge.isVisible && list.childCount == 1 }

@@ -36,9 +36,9 @@ import java.time.Duration
 import java.util.Base64
 import java.util.UUID
 import javax.crypto.Cipher
-import javax.imageio.ImageIO
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import javax.imageio.ImageIO
 
 private val http = OkHttpClient()
 
