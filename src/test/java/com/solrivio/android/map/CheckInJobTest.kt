@@ -1,104 +1,139 @@
 package com.solrivio.android.map
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import androidx.viewpager.widget.ViewPager
 import com.ferfalk.simplesearchview.SimpleSearchView
-import com.solrivio.AppRule
-import com.solrivio.android.R
 import com.solrivio.android.feature.checkin.CheckInActivity
 import com.solrivio.android.feature.checkin.feeling.FeelingActivity
 import com.solrivio.android.feature.checkin.places.PlacesActivity
 import com.solrivio.android.feature.checkin.strains.StrainsActivity
-import com.solrivio.waitUntil
-import org.junit.Assert.*
-import org.junit.Rule
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.solrivio.domain.entity.PinType
+import java.time.Duration
 import kotlin.random.Random
+import com.solrivio.*
+import com.solrivio.android.R
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
+/** J11 check-in: feeling, strain (tabs + search), nearby place, privacy → posted; Main shows the pin. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class CheckInJobTest {
     @get:Rule
     val app = AppRule()
 
-    private fun RecyclerView.texts(): List<String> {
-        measure(0, 0); layout(0, 0, 1000, 4000)
+    private fun RecyclerView.names(): List<String> {
+        measure(0, 0); layout(0, 0, 1000, 5000)
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.txtName).text.toString() }
     }
 
-    /** Runs the picker the check-in screen started and hands its result back. */
-    private fun <T : Activity> CheckInActivity.pick(cls: Class<T>, button: Int, choose: (T) -> Unit) {
+    /** Runs the picker started by [button] and hands its result back. */
+    private fun <T : Activity> CheckInActivity.pick(cls: Class<T>, button: Int, choose: T.() -> Unit) {
         findViewById<View>(button).performClick()
-        val started = shadowOf(this).peekNextStartedActivityForResult()
         val picker = launched(this, cls)
-        choose(picker)
+        picker.choose()
         waitUntil { picker.isFinishing }
-        shadowOf(this).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(this).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
+    private fun StrainsActivity.tab(type: String) = supportFragmentManager.fragments
+        .first { it.arguments?.getString("type") == type }.requireView()
+
+    private fun StrainsActivity.search(query: String) {
+        findViewById<SimpleSearchView>(R.id.searchView).searchEditText.setText(query)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    private fun StrainsActivity.list(type: String) = tab(type).findViewById<RecyclerView>(R.id.recyclerView)
+
     @Test
-    fun explore() {
-        val lat = Random.nextDouble(-40.0, 40.0); val lng = Random.nextDouble(-150.0, 150.0)
+    fun checkInPrivatelyWithFeelingStrainAndPlaceThenMainShowsThePin() {
+        val lat = 34.04 + Random.nextDouble(0.0, 0.02); val lng = -118.25 + Random.nextDouble(0.0, 0.02)
         signUp("Checker")
         val main = startMain()
-        deviceAt(34.0522, -118.2437)
+        deviceAt(lat, lng)
         waitUntil { main.lat != null }
         main.findViewById<View>(R.id.btnCheckIn).performClick()
         val checkIn = launched(main, CheckInActivity::class.java)
-        checkIn.pick(FeelingActivity::class.java, R.id.btnFeeling) { f ->
-            val rv = f.findViewById<RecyclerView>(R.id.recyclerView)
-            waitUntil { rv.adapter != null }
-            println("feelings " + rv.texts() + " " + (rv.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
-            rv.getChildAt(1).performClick()
+
+        checkIn.pick(FeelingActivity::class.java, R.id.btnFeeling) {
+            val grid = findViewById<RecyclerView>(R.id.recyclerView)
+            waitUntil { grid.adapter != null }
+            assertEquals(listOf(3, 14), listOf((grid.layoutManager as GridLayoutManager).spanCount, grid.names().size))
+            grid.getChildAt(grid.names().indexOf("Bong")).performClick()
         }
-        println("feeling chosen " + checkIn.findViewById<TextView>(R.id.txtFeeling).text)
-        checkIn.pick(StrainsActivity::class.java, R.id.btnStrains) { s ->
-            val pager = s.findViewById<ViewPager>(R.id.viewpager)
-            waitUntil { pager.adapter != null }
-            println("tabs " + (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+        assertEquals("Bong", checkIn.text(R.id.txtFeeling))
+
+        checkIn.pick(StrainsActivity::class.java, R.id.btnStrains) {
+            val pager = findViewById<ViewPager>(R.id.viewpager)
+            assertEquals("[Sativa, Indica, Hybrid]", (0..2).map { pager.adapter!!.getPageTitle(it) }.toString())
+            waitUntil { list("sativa").adapter?.itemCount == 5 }
             pager.currentItem = 1
-            waitUntil { true }
-            s.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
-            val sv = s.findViewById<SimpleSearchView>(R.id.searchView)
-            println("search open " + sv.isSearchOpen)
-            sv.searchEditText.setText("kush")
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-            val f = s.supportFragmentManager.fragments
-            println("frags " + f.map { it.arguments })
-            val rv = f.first { it.arguments?.getString("type") == "indica" }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            waitUntil { rv.adapter?.itemCount == 3 }
-            println("indica kush " + rv.texts())
-            rv.getChildAt(0).performClick()
+            findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
+            search("kush")
+            waitUntil { list("indica").adapter?.itemCount == 3 }
+            assertEquals(listOf("Bubba Kush", "Purple Kush", "Hindu Kush"), list("indica").names())
+            list("indica").getChildAt(0).performClick()
         }
-        println("strain chosen " + checkIn.findViewById<TextView>(R.id.txtStrain).text)
-        checkIn.pick(PlacesActivity::class.java, R.id.btnPlaces) { p ->
-            val rv = p.findViewById<RecyclerView>(R.id.recyclerView)
-            waitUntil { rv.adapter != null }
-            println("places " + rv.texts() + " " + p.findViewById<TextView>(R.id.txtMessage).text)
-            rv.getChildAt(0).performClick()
+        assertEquals("Bubba Kush", checkIn.text(R.id.txtStrain))
+
+        checkIn.pick(PlacesActivity::class.java, R.id.btnPlaces) {
+            val places = findViewById<RecyclerView>(R.id.recyclerView)
+            waitUntil { places.adapter != null }
+            assertEquals(getString(R.string.places_close), text(R.id.txtMessage))
+            places.getChildAt(places.names().indexOf("Glass House")).performClick()
         }
-        println("place chosen " + checkIn.findViewById<TextView>(R.id.txtPlace).text)
-        val sw = checkIn.findViewById<SwitchCompat>(R.id.switchPublic)
-        sw.performClick()
-        waitUntil { true }
-        println("switch " + sw.isChecked + " " + sw.text)
-        val before = main.map().markers.size
+        assertEquals("Glass House", checkIn.text(R.id.txtPlace))
+
+        assertEquals("Public", checkIn.text(R.id.switchPublic))
+        checkIn.findViewById<View>(R.id.switchPublic).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Private" to View.GONE, checkIn.text(R.id.switchPublic) to checkIn.findViewById<View>(R.id.imgPin).visibility)
+
         checkIn.findViewById<View>(R.id.btnCheckin).performClick()
         waitUntil { checkIn.isFinishing }
-        println("result " + shadowOf(checkIn).resultCode)
-        com.solrivio.koin<com.solrivio.rxbus.RxBus>().receive(com.solrivio.rxbus.event.MapUpdateEvent::class.java).subscribe { println("EVENT") }
-        val items = com.solrivio.koin<com.solrivio.domain.usecase.MapsUseCase>().getItemsMap(com.solrivio.domain.entity.SquareMap(com.solrivio.domain.entity.Cordinators(-118.25, 34.06), com.solrivio.domain.entity.Cordinators(-118.23, 34.06), com.solrivio.domain.entity.Cordinators(-118.25, 34.04), com.solrivio.domain.entity.Cordinators(-118.23, 34.04))).blockingGet()
-        println("direct " + items.filter { it.lat == 34.0522 })
-        println("mine before " + main.map().markers.count { it.position.latitude == 34.0522 })
-        shadowOf(main).receiveResult(checkIn.intent, shadowOf(checkIn).resultCode, null)
-        repeat(5) { waitUntil { true }; Thread.sleep(1000); println("markers " + main.map().markers.size + " mine " + main.map().markers.count { it.position.latitude == 34.0522 }) }
-        println("after " + before + " -> " + main.map().markers.size)
+        assertEquals(Activity.RESULT_OK, shadowOf(checkIn).resultCode)
+        shadowOf(main).receiveResult(checkIn.intent, Activity.RESULT_OK, null)
+        waitUntil { pins().any { it.lat == lat && it.lng == lng } }
+        pins().single { it.lat == lat && it.lng == lng }.run { assertEquals(listOf(PinType.USER, "bong", "Bubba Kush"), listOf(type, user!!.jointType, user!!.strainngType)) }
+    }
+
+    @Test
+    fun searchSpansTheTabsBackClosesItCancelKeepsTheChoiceNoPlaceNearbyCloseLeaves() {
+        signUp()
+        val checkIn = Robolectric.buildActivity(CheckInActivity::class.java,
+            CheckInActivity.launchIntent(RuntimeEnvironment.getApplication(), 10.5, 20.5)).setup().get()
+        checkIn.pick(StrainsActivity::class.java, R.id.btnStrains) {
+            findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+            findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
+            assertEquals(View.GONE, findViewById<View>(R.id.btnBack).visibility)
+            search("Gelato")
+            waitUntil { list("hybrid").adapter?.itemCount == 1 }
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tab("sativa").findViewById<View>(R.id.txtNoResult).visibility, list("indica").visibility))
+            search("")
+            waitUntil { list("indica").adapter?.itemCount == 5 }
+            onBackPressed()
+            assertFalse(isFinishing || findViewById<SimpleSearchView>(R.id.searchView).isSearchOpen)
+            list("sativa").apply { names() }.getChildAt(0).performClick()
+        }
+        assertEquals("Green Crack", checkIn.text(R.id.txtStrain))
+        checkIn.pick(StrainsActivity::class.java, R.id.btnStrains) { onBackPressed() }
+        assertEquals("Green Crack", checkIn.text(R.id.txtStrain))
+
+        checkIn.pick(PlacesActivity::class.java, R.id.btnPlaces) {
+            waitUntil { text(R.id.txtMessage) == getString(R.string.no_results) }
+            onBackPressed()
+        }
+        checkIn.findViewById<View>(R.id.view3).performClick()
+        assertEquals(true to Activity.RESULT_CANCELED, checkIn.isFinishing to shadowOf(checkIn).resultCode)
     }
 }

@@ -4,31 +4,20 @@ import android.content.DialogInterface
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.solrivio.AppRule
-import com.solrivio.android.R
 import com.solrivio.android.feature.map.MapViewImpl
-import com.solrivio.domain.entity.ItemMap
-import com.solrivio.domain.entity.PinSize
-import com.solrivio.domain.entity.PinType
-import com.solrivio.domain.entity.PlaceMap
-import com.solrivio.domain.entity.SubType
+import com.solrivio.domain.entity.*
 import com.solrivio.domain.usecase.MapsUseCase
-import com.solrivio.koin
-import com.solrivio.waitUntil
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Test
+import org.robolectric.shadows.*
+import com.solrivio.*
+import com.solrivio.android.R
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
-/** The rules under J8/J9: which device fixes count, pin icons by kind and size, failed delete, no location permission. */
+/** Rules under J8/J9: which fixes count, icons by kind and size, a failed delete, no location permission. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class MapRulesTest {
@@ -36,7 +25,7 @@ class MapRulesTest {
     val app = AppRule()
 
     @Test
-    fun aNoFixReadingIsDroppedAndAJumpCountsOnlyOnceTheDeviceHoldsStill() {
+    fun noFixIsDroppedAndAJumpCountsOnceTheDeviceHoldsStill() {
         val (lat, lng) = somewhere()
         signUp()
         val main = startMain()
@@ -52,24 +41,21 @@ class MapRulesTest {
     }
 
     @Test
-    fun eachPinKindAndSizeGetsItsIconAndNewDataReplacesTheOld() {
+    fun eachPlaceKindAndSizeGetsItsIconNewDataReplacesOld() {
         val ctx = RuntimeEnvironment.getApplication()
         val view = com.androidmapsextensions.MapView(ctx)
         val mapView = MapViewImpl(ctx).apply { onMapCreate(view.extendedMap) }
-        val icons = mapOf(SubType.DISPENSARY to "dispensary", SubType.DOCTOR to "doctor", SubType.GROWSHOP to "growshop",
-            SubType.HEADSHOP to "headshop", SubType.DELIVERY to "delivery", SubType.SHOP to "shop")
         var n = 0.0
-        val places = icons.keys.flatMap { t -> listOf(PinSize.DEFAULT, PinSize.LARGE).map { s ->
+        val places = SubType.values().filter { it != SubType.BRAND }.flatMap { t -> listOf(PinSize.DEFAULT, PinSize.LARGE).map { s ->
             n++; ItemMap("p$n", PinType.PLACE, n, n, place = PlaceMap("p$n", subType = t, pinSize = s)) } }
-        mapView.setMapData(places + ItemMap("x", PinType.PLACE, 99.0, 99.0))
-        val markers = view.extendedMap.markers
-        assertEquals(places.size, markers.size)
+        mapView.setMapData(places + ItemMap("x", PinType.PLACE, 99.0, 99.0)) // no place: no pin
+        assertEquals(places.size, view.extendedMap.markers.size)
         places.forEach { p ->
-            val m = markers.single { it.position.latitude == p.lat }
-            assertTrue(p.toString(), "img_pin_" + icons[p.place!!.subType] in m.drawnFrom)
+            val m = view.extendedMap.markers.single { it.position.latitude == p.lat }
+            assertTrue(p.toString(), "img_pin_" + p.place!!.subType.subtype in m.drawnFrom)
             assertEquals(if (p.place!!.pinSize == PinSize.LARGE) 64 else 40, m.icon.bitmap.width)
         }
-        mapView.setMapData(listOf(ItemMap("u", PinType.USER, 1.0, 2.0, user = com.solrivio.domain.entity.UserMap("u", "id", "N", "", "", ""))))
+        mapView.setMapData(listOf(ItemMap("u", PinType.USER, 1.0, 2.0, user = UserMap("u", "id", "N", "", "", ""))))
         assertEquals(listOf("img_user_place_holder"), view.extendedMap.markers.map { it.drawnFrom.substringAfterLast('/') })
     }
 
@@ -79,7 +65,7 @@ class MapRulesTest {
         signUp(); checkInAt(lat, lng)
         val main = startMain()
         deviceAt(lat, lng)
-        waitUntil { main.markersAt(lat, lng).isNotEmpty() }
+        main.waitForPins { main.markersAt(lat, lng).isNotEmpty() }
         main.map().clickMarker(main.markersAt(lat, lng)[0])
         val sheet = main.sheet()
         koin<MapsUseCase>().deletePin(pins().single { it.lat == lat }.id).blockingAwait() // gone meanwhile
@@ -90,7 +76,7 @@ class MapRulesTest {
     }
 
     @Test
-    fun withoutLocationPermissionTheMapAsksForTheSettingsAndCheckInStaysOff() {
+    fun withoutPermissionTheMapAsksForSettingsCheckInStaysOff() {
         signUp()
         val main = startMain(grant = false)
         waitUntil { shadowOf(main).lastRequestedPermission != null }
@@ -99,6 +85,7 @@ class MapRulesTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
         main.findViewById<View>(R.id.btnCheckIn).performClick()
         assertNull(shadowOf(main).nextStartedActivity)

@@ -1,38 +1,30 @@
 package com.solrivio.android.map
 
-import android.Manifest
+import android.Manifest.permission.*
 import android.app.Activity
 import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
+import android.location.*
+import android.os.*
+import android.view.*
 import com.androidmapsextensions.Marker
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.solrivio.StubBackend
 import com.solrivio.android.R
-import com.solrivio.android.feature.main.ContainerHomeView
-import com.solrivio.android.feature.main.MainActivity
-import com.solrivio.android.feature.map.MapFragment
-import com.solrivio.android.feature.map.MapView
-import com.solrivio.android.feature.map.MapViewImpl
+import com.solrivio.android.feature.main.*
+import com.solrivio.android.feature.map.*
 import com.solrivio.android.feature.splash.SplashActivity
 import com.solrivio.android.widget.UserPreDetailBottomSheetDialog
-import com.solrivio.domain.entity.CheckinData
-import com.solrivio.domain.entity.ItemMap
-import com.solrivio.domain.usecase.CheckInUseCase
-import com.solrivio.domain.usecase.SignUseCase
+import com.solrivio.domain.entity.*
+import com.solrivio.domain.usecase.*
 import com.solrivio.koin
 import com.solrivio.waitUntil
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
 import kotlin.random.Random
 
-/** Signs up a fresh user through the app's use case (token and id stored as the app stores them); returns its id. */
+/** A new user signed up through the app's use case (token and id stored as the app does). */
 fun signUp(name: String = "Map User"): String {
     val email = "map-${UUID.randomUUID()}@example.com"
     val sign = koin<SignUseCase>()
@@ -40,35 +32,32 @@ fun signUp(name: String = "Map User"): String {
     return sign.signupEmail(email, "secret12", name, StubBackend.mailedCode(email)).blockingGet().id
 }
 
-/** A public check-in of the signed-in user, posted through the app's use case. */
 fun checkInAt(lat: Double, lng: Double) =
     koin<CheckInUseCase>().checkIn(CheckinData(lat, lng, true, null, null, null)).blockingAwait()
 
-/** A spot of this test's own, away from the seeded places and other tests' pins. */
+/** A spot of the test's own, away from the seeded places. */
 fun somewhere() = Pair(Random.nextDouble(-25.0, 25.0), Random.nextDouble(-40.0, 40.0))
 
-/** Splash → Main as the app starts with a stored token (location permissions granted unless told). */
+/** Splash → Main as the app starts with a stored token. */
 fun startMain(grant: Boolean = true): MainActivity {
-    if (grant) shadowOf(RuntimeEnvironment.getApplication())
-        .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     return launched(splash, MainActivity::class.java)
 }
 
-/** The activity [from] started, launched from the Intent the app made. */
 fun <T : Activity> launched(from: Activity, cls: Class<T>): T {
     val intent = shadowOf(from).nextStartedActivity
     check(intent?.component?.className == cls.name) { "started $intent instead of $cls" }
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
 
+fun Activity.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
 fun MainActivity.tab() = findViewById<ContainerHomeView>(R.id.containerView)
 fun MainActivity.mapFragment() = tab().currentFragment!!.currentFragment as MapFragment
 fun MainActivity.map() = mapFragment().requireView().findViewById<com.androidmapsextensions.MapView>(R.id.map).extendedMap
 fun MainActivity.camera() = map().cameraPosition.let { listOf(it.target.latitude, it.target.longitude, it.zoom.toDouble()) }
 
-/** The pins the map shows now, as the app keeps them. */
 fun pins(): List<ItemMap> = (koin<MapView>() as MapViewImpl).markersValue
 
 fun MainActivity.markersAt(lat: Double, lng: Double) =
@@ -77,12 +66,20 @@ fun MainActivity.markersAt(lat: Double, lng: Double) =
 /** What a marker's icon was drawn from (Robolectric's legacy canvas records it). */
 val Marker.drawnFrom: String get() = shadowOf(getIcon().bitmap).description
 
-/** The marker drawn from [drawable] at the spot (several pins may share one). */
 fun MainActivity.markerOf(lat: Double, lng: Double, drawable: String) = markersAt(lat, lng).firstOrNull { drawable in it.drawnFrom }
+
+/** Waits for the map to show [done]; region loads may land out of order, so the camera is nudged in place now and then. */
+fun MainActivity.waitForPins(done: () -> Boolean) {
+    var n = 0
+    waitUntil(30_000) {
+        if (++n % 150 == 0) map().moveCamera(CameraUpdateFactory.newLatLngZoom(map().cameraPosition.target, map().cameraPosition.zoom))
+        done()
+    }
+}
 
 /** Taps a marker until the tap is taken (a brand's preview marker gives way once its picture is loaded). */
 fun MainActivity.tapUntil(marker: () -> Marker?, done: () -> Boolean) =
-    waitUntil(20_000) { marker()?.let { map().clickMarker(it) }; shadowOf(Looper.getMainLooper()).idle(); done() }
+    waitForPins { marker()?.let { map().clickMarker(it) }; shadowOf(Looper.getMainLooper()).idle(); done() }
 
 fun MainActivity.sheet(): View {
     var sheet: UserPreDetailBottomSheetDialog? = null
@@ -101,16 +98,15 @@ fun View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-private var fixes = 0
+private var fixes = 0L
 
-/** The device reports a GPS fix, as Robolectric's location shadow delivers it (fixes two seconds apart). */
+/** A GPS fix, as Robolectric's location shadow delivers it (fixes two seconds apart). */
 fun deviceAt(lat: Double, lng: Double) {
     val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     fixes++
     shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = lat; longitude = lng; accuracy = 5f
-        time = System.currentTimeMillis() + fixes * 2000L
-        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + fixes * 2_000_000_000L
+        latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() + fixes * 2000
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + fixes * 2_000_000_000
     })
     shadowOf(Looper.getMainLooper()).idle()
 }
