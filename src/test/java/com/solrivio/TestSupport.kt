@@ -1,6 +1,7 @@
 package com.solrivio
 
 import android.os.Looper
+import io.socket.client.Socket
 import org.json.JSONArray
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
@@ -49,6 +50,8 @@ object StubBackend {
 class AppRule : ExternalResource() {
     override fun before() = StubBackend.ensureRunning()
     override fun after() {
+        // socket.io shares one connection per URL in the process: the next test's app gets its own.
+        GlobalContext.getOrNull()?.getOrNull<Socket>()?.disconnect()
         if (GlobalContext.getOrNull() != null) stopKoin()
     }
 }

@@ -39,8 +39,9 @@ class MainJobTest {
         val main = startMain()
         main.findViewById<View>(R.id.btnCheckIn).performClick()
         assertNull("no check-in before a location", shadowOf(main).nextStartedActivity)
-        // World view: the two recent check-ins near each other come as one cluster.
-        main.waitForPins { pins().any { it.type == PinType.CLUSTER && Math.abs(it.lat - lat) < 0.01 && main.markersAt(it.lat, it.lng).isNotEmpty() } }
+        // World view: recent check-ins near each other come in clusters, not one by one.
+        main.waitForPins { pins().any { it.type == PinType.CLUSTER && it.cluster!!.count >= 2 && main.markersAt(it.lat, it.lng).isNotEmpty() } }
+        assertTrue(pins().none { it.type == PinType.USER && it.lng == lng })
 
         deviceAt(lat, lng)
         main.waitForPins { pins().count { it.type == PinType.USER && it.lng == lng } == 2 }

@@ -131,8 +131,7 @@ class ProfileJobsTest {
         val before = koin<WorldProfileUseCase>().getCountHappiest().blockingGet()
         val main = openMain()
         val world = main.tab(R.id.nvWorld) as WorldProfileFragment
-        waitUntil { world.v<TextView>(R.id.txtCountHappy).text.isNotEmpty() }
-        assertTrue(world.v<TextView>(R.id.txtCountHappy).str().replace(",", "").toLong() >= before)
+        waitUntil { (world.v<TextView>(R.id.txtCountHappy).str().replace(",", "").toLongOrNull() ?: 0) >= before }
 
         val happiest = world.childFragmentManager.fragments.filterIsInstance<WorldProfileHappiestFragment>().single()
         waitUntil { page(happiest, months - 1)?.view?.findViewById<View>(R.id.layoutWorld)?.visibility == View.VISIBLE }
