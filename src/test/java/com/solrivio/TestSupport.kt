@@ -1,6 +1,8 @@
 package com.solrivio
 
 import android.os.Looper
+import com.solrivio.domain.entity.User
+import com.solrivio.domain.usecase.SignUseCase
 import io.socket.client.Socket
 import org.json.JSONArray
 import org.junit.rules.ExternalResource
@@ -38,6 +40,13 @@ object StubBackend {
     }
 
     fun get(path: String): String = URL(URL_BASE + path).readText()
+
+    /** Signs [email] up through the app's own use case, with the code the backend mailed; the app is signed in. */
+    fun signUp(email: String, name: String, password: String = "secret12"): User {
+        val sign = GlobalContext.get().get<SignUseCase>()
+        sign.checkEmail(email).blockingGet()
+        return sign.signupEmail(email, password, name, mailedCode(email)).blockingGet()
+    }
 
     private fun isUp() = try {
         (URL("$URL_BASE/").openConnection() as HttpURLConnection).run { connectTimeout = 300; responseCode == 200 }

@@ -7,8 +7,6 @@ import com.solrivio.StubBackend
 import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.android.feature.sign.SignActivity
 import com.solrivio.android.feature.splash.SplashActivity
-import com.solrivio.domain.usecase.SignUseCase
-import com.solrivio.koin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,9 +41,7 @@ class StartTest {
     @Test
     fun withATokenTheSplashOpensMainWithItsFourTabs() {
         val email = "start-${UUID.randomUUID()}@example.com"
-        val sign = koin<SignUseCase>()
-        sign.checkEmail(email).blockingGet()
-        sign.signupEmail(email, "secret12", "Start User", StubBackend.mailedCode(email)).blockingGet()
+        StubBackend.signUp(email, "Start User")
 
         val intent = splashOpens()
         assertEquals(MainActivity::class.java.name, intent.component!!.className)

@@ -27,9 +27,7 @@ import kotlin.random.Random
 /** A new user signed up through the app's use case (token and id stored as the app does). */
 fun signUp(name: String = "Map User"): String {
     val email = "map-${UUID.randomUUID()}@example.com"
-    val sign = koin<SignUseCase>()
-    sign.checkEmail(email).blockingGet()
-    return sign.signupEmail(email, "secret12", name, StubBackend.mailedCode(email)).blockingGet().id
+    return StubBackend.signUp(email, name).id
 }
 
 fun checkInAt(lat: Double, lng: Double) =

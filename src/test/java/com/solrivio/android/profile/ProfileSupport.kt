@@ -18,7 +18,6 @@ import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.android.feature.splash.SplashActivity
 import com.solrivio.domain.entity.CheckinData
 import com.solrivio.domain.usecase.CheckInUseCase
-import com.solrivio.domain.usecase.SignUseCase
 import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.koin
 import org.robolectric.Robolectric
@@ -30,9 +29,7 @@ import java.util.UUID
 /** Signs a new user up (the session is stored as the app stores it) and returns the user's id. */
 fun signUp(name: String): String {
     val email = "profile-${UUID.randomUUID()}@example.com"
-    val sign = koin<SignUseCase>()
-    sign.checkEmail(email).blockingGet()
-    sign.signupEmail(email, "secret12", name, StubBackend.mailedCode(email)).blockingGet()
+    StubBackend.signUp(email, name)
     return koin<SolriVioPref>().getString("id")!!
 }
 

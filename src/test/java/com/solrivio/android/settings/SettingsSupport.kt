@@ -14,7 +14,6 @@ import com.solrivio.android.R
 import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.android.feature.settings.SettingsViewModel
 import com.solrivio.android.feature.splash.SplashActivity
-import com.solrivio.domain.usecase.SignUseCase
 import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.koin
 import com.solrivio.waitUntil
@@ -32,9 +31,7 @@ class Session(val name: String = "Settings User", val password: String = "secret
     val main: MainActivity
 
     init {
-        val sign = koin<SignUseCase>()
-        sign.checkEmail(email).blockingGet()
-        sign.signupEmail(email, password, name, StubBackend.mailedCode(email)).blockingGet()
+        StubBackend.signUp(email, name, password)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         main = launch(shadowOf(splash).nextStartedActivity)

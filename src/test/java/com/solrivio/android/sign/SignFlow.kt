@@ -8,7 +8,6 @@ import com.solrivio.StubBackend
 import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.android.feature.sign.SignActivity
 import com.solrivio.android.feature.splash.SplashActivity
-import com.solrivio.domain.usecase.SignUseCase
 import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.koin
 import com.solrivio.waitUntil
@@ -66,8 +65,6 @@ fun landsOnMain(from: Activity, name: String) {
 
 /** A verified user made through the app's own use case (the backend is shared). */
 fun signedUpUser(email: String, password: String, name: String) {
-    val sign = koin<SignUseCase>()
-    sign.checkEmail(email).blockingGet()
-    sign.signupEmail(email, password, name, StubBackend.mailedCode(email)).blockingGet()
+    StubBackend.signUp(email, name, password)
     koin<SolriVioPref>().clean()
 }
