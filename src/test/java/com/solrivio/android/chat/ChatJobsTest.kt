@@ -59,7 +59,7 @@ class ChatJobsTest {
     fun theChatTabListsTheSyncedConversationAndATapOpensIt() {
         val peer = peerWhoWrote("Hello from Bob")
         val main = openMain().get()
-        main.tab(R.id.nvChat)
+        openChatTab(main, peer)
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { list.childCount == 1 }
         val row = list.getChildAt(0)

@@ -13,8 +13,8 @@ import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.android.feature.splash.SplashActivity
 import com.solrivio.data_remote.source.ChatDataSource
 import com.solrivio.domain.repository.SocketEvent
-import com.solrivio.domain.usecase.SignUseCase
 import com.solrivio.happypref.pref.SolriVioPref
+import com.solrivio.db.source.ChatDataBaseSource
 import com.solrivio.koin
 import com.solrivio.waitUntil
 import okhttp3.MediaType
@@ -57,9 +57,7 @@ fun call(method: String, path: String, token: String?, body: JSONObject? = null)
 /** The app's user signs up (the sign screens are another job's) and the app starts at its splash, which opens Main. */
 fun signUpAndOpenMain(name: String = "Ann Chat"): ActivityController<MainActivity> {
     val email = "chat-${UUID.randomUUID()}@example.com"
-    val sign = koin<SignUseCase>()
-    sign.checkEmail(email).blockingGet()
-    sign.signupEmail(email, "secret12", name, StubBackend.mailedCode(email)).blockingGet()
+    StubBackend.signUp(email, name)
     return openMain()
 }
 
@@ -116,8 +114,14 @@ fun peerWhoWrote(text: String): Peer {
     return peer
 }
 
-fun openChat(main: MainActivity, peer: Peer): ChatDetailActivity {
+/** The list reads the local database when the tab opens: the user opens it once Main has synced [peer]. */
+fun openChatTab(main: MainActivity, peer: Peer) {
+    waitUntil { koin<ChatDataBaseSource>().getConversation(peer.id).blockingGet().isNotEmpty() }
     main.tab(R.id.nvChat)
+}
+
+fun openChat(main: MainActivity, peer: Peer): ChatDetailActivity {
+    openChatTab(main, peer)
     val list = main.findViewById<RecyclerView>(R.id.recyclerView)
     waitUntil { list.childCount == 1 }
     list.getChildAt(0).performClick()
