@@ -44,11 +44,12 @@ class MonthListTest {
 
     @Test
     fun worldMonthsRunFromMay2019ToTheCurrentMonth() {
-        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 12, 17, 12, 0).millis)
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 7, 17, 12, 0).millis)
         val months = WorldProfileUseCase(unused<WorldProfileRepository>(), Schedulers.trampoline())
             .getProfileDetail().blockingGet().happiest
         assertEquals(HappiesMonthYearList(5, 2019), months.first())
-        assertEquals(HappiesMonthYearList(12, 2026), months.last())
-        assertEquals(8 + 7 * 12, months.size)
+        assertEquals(HappiesMonthYearList(12, 2025), months[months.size - 8])
+        assertEquals(HappiesMonthYearList(7, 2026), months.last())
+        assertEquals(8 + 6 * 12 + 7, months.size)
     }
 }

@@ -37,7 +37,7 @@ class WorldProfileUseCase(
         return repository.getPlaces().subscribeOn(scheduler)
     }
 
-    // Month/year pairs from May 2019 on; 2019 runs to December, later years to the current month
+    // Month/year pairs from May 2019 on; past years run to December, the current year to the current month
     private fun happiestMonths(): List<HappiesMonthYearList> {
         val happiesMonthYearsList = arrayListOf<HappiesMonthYearList>()
 
@@ -47,9 +47,9 @@ class WorldProfileUseCase(
         val end = DateTime.now().monthOfYear
 
         for (i in 0..(thisYear - year)) {
-            // year == year + i holds only when i is 0, so only 2019 runs to month 12. In March two
-            // years later the list has 8 + 3 + 3 = 14 entries.
-            for (j in month..(if (year == year + i) 12 else end)) {
+            // Past years run to month 12, the current year to the current month. In March two
+            // years later the list has 8 + 12 + 3 = 23 entries.
+            for (j in month..(if (year + i == thisYear) end else 12)) {
                 happiesMonthYearsList.add(HappiesMonthYearList(j, year + i))
             }
             month = 1

@@ -7,7 +7,6 @@ import android.location.*
 import android.os.*
 import android.view.*
 import com.androidmapsextensions.Marker
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.solrivio.StubBackend
 import com.solrivio.android.R
 import com.solrivio.android.feature.main.*
@@ -66,14 +65,8 @@ val Marker.drawnFrom: String get() = shadowOf(getIcon().bitmap).description
 
 fun MainActivity.markerOf(lat: Double, lng: Double, drawable: String) = markersAt(lat, lng).firstOrNull { drawable in it.drawnFrom }
 
-/** Waits for the map to show [done]; region loads may land out of order, so the camera is nudged in place now and then. */
-fun MainActivity.waitForPins(done: () -> Boolean) {
-    var n = 0
-    waitUntil(30_000) {
-        if (++n % 150 == 0) map().moveCamera(CameraUpdateFactory.newLatLngZoom(map().cameraPosition.target, map().cameraPosition.zoom))
-        done()
-    }
-}
+/** Waits for the map to show [done] without touching the camera, so a stale region's answer that wins fails the wait. */
+fun MainActivity.waitForPins(done: () -> Boolean) = waitUntil(30_000, done)
 
 /** Taps a marker until the tap is taken (a brand's preview marker gives way once its picture is loaded). */
 fun MainActivity.tapUntil(marker: () -> Marker?, done: () -> Boolean) =

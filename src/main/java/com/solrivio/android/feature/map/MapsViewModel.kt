@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 
 class MapsViewModel(
     private val useCase: MapsUseCase,
@@ -52,6 +53,8 @@ class MapsViewModel(
     val deletePinLiveData = MutableLiveData<Event<Boolean>>()
 
     private val unSubscribeOnPause = CompositeDisposable()
+
+    private val itemsMapLoad = SerialDisposable().also { disposables += it }
 
     init {
         // Refetches the region stored by the last fetchItemsMap call, so fetchItemsMap must run
@@ -86,12 +89,13 @@ class MapsViewModel(
                 visibleRegion.nearRight.latitude
             )
         )
-        // Errors are swallowed, so the last posted list stays on screen.
-        disposables += useCase.getItemsMap(squreMap).observeOn(uiScheduler)
+        // Errors are swallowed, so the last posted list stays on screen. An unfinished load of an
+        // earlier region is ended, so only the region on screen is shown.
+        itemsMapLoad.set(useCase.getItemsMap(squreMap).observeOn(uiScheduler)
             .subscribe(
                 { listItemMapCluster.postValue(Event(it)) },
                 { }
-            )
+            ))
     }
 
     /**
