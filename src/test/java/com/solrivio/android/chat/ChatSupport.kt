@@ -1,5 +1,7 @@
 package com.solrivio.android.chat
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -25,6 +27,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.awt.image.BufferedImage
@@ -67,7 +70,11 @@ fun openMain(): ActivityController<MainActivity> {
     return launch(shadowOf(splash).nextStartedActivity)
 }
 
-fun launch(intent: Intent): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+/** Location is granted first, so the map tab asks for no permission while the chat is opened. */
+fun launch(intent: Intent): ActivityController<MainActivity> {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
 
 /** The user leaves Main (back): it finishes and is destroyed. */
 fun ActivityController<MainActivity>.close() {

@@ -1,5 +1,7 @@
 package com.solrivio.android.settings
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -19,6 +21,7 @@ import com.solrivio.koin
 import com.solrivio.waitUntil
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,6 +35,7 @@ class Session(val name: String = "Settings User", val password: String = "secret
 
     init {
         StubBackend.signUp(email, name, password)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         main = launch(shadowOf(splash).nextStartedActivity)
