@@ -1,5 +1,7 @@
 package com.solrivio
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.os.Looper
 import com.solrivio.domain.entity.User
 import com.solrivio.domain.usecase.SignUseCase
@@ -8,6 +10,7 @@ import org.json.JSONArray
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.IOException
@@ -75,5 +78,8 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Location is granted before Main starts, so its map tab asks for no permission. */
+fun grantLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
 
 inline fun <reified T : Any> koin(): T = GlobalContext.get().get()

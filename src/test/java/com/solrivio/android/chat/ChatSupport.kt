@@ -1,7 +1,5 @@
 package com.solrivio.android.chat
 
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,6 +15,7 @@ import com.solrivio.data_remote.source.ChatDataSource
 import com.solrivio.domain.repository.SocketEvent
 import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.db.source.ChatDataBaseSource
+import com.solrivio.grantLocation
 import com.solrivio.koin
 import com.solrivio.waitUntil
 import okhttp3.MediaType
@@ -27,7 +26,6 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.awt.image.BufferedImage
@@ -72,7 +70,7 @@ fun openMain(): ActivityController<MainActivity> {
 
 /** Location is granted first, so the map tab asks for no permission while the chat is opened. */
 fun launch(intent: Intent): ActivityController<MainActivity> {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    grantLocation()
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 }
 

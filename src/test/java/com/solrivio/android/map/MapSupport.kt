@@ -15,6 +15,7 @@ import com.solrivio.android.feature.splash.SplashActivity
 import com.solrivio.android.widget.UserPreDetailBottomSheetDialog
 import com.solrivio.domain.entity.*
 import com.solrivio.domain.usecase.*
+import com.solrivio.grantLocation
 import com.solrivio.koin
 import com.solrivio.waitUntil
 import org.robolectric.*
@@ -37,7 +38,7 @@ fun somewhere() = Pair(Random.nextDouble(-25.0, 25.0), Random.nextDouble(-40.0, 
 
 /** Splash → Main as the app starts with a stored token. */
 fun startMain(grant: Boolean = true): MainActivity {
-    if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    if (grant) grantLocation()
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     return launched(splash, MainActivity::class.java)

@@ -1,7 +1,5 @@
 package com.solrivio.android.profile
 
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -19,6 +17,7 @@ import com.solrivio.android.feature.splash.SplashActivity
 import com.solrivio.domain.entity.CheckinData
 import com.solrivio.domain.usecase.CheckInUseCase
 import com.solrivio.happypref.pref.SolriVioPref
+import com.solrivio.grantLocation
 import com.solrivio.koin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,7 +42,7 @@ fun checkIn(feeling: Int = 0, lat: Double = 34.0535, lng: Double = -118.2452, at
 
 /** The splash opens Main (a session is stored); Main is started from the intent the splash gave. */
 fun openMain(): MainActivity {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    grantLocation()
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     val intent: Intent = shadowOf(splash).nextStartedActivity

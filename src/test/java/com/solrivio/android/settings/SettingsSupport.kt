@@ -1,7 +1,5 @@
 package com.solrivio.android.settings
 
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -17,11 +15,11 @@ import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.android.feature.settings.SettingsViewModel
 import com.solrivio.android.feature.splash.SplashActivity
 import com.solrivio.happypref.pref.SolriVioPref
+import com.solrivio.grantLocation
 import com.solrivio.koin
 import com.solrivio.waitUntil
 import org.json.JSONObject
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,7 +33,7 @@ class Session(val name: String = "Settings User", val password: String = "secret
 
     init {
         StubBackend.signUp(email, name, password)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        grantLocation()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         main = launch(shadowOf(splash).nextStartedActivity)
