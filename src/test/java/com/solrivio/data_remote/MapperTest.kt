@@ -13,11 +13,23 @@ import com.solrivio.domain.entity.SubType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.Serializable
 
 /** The mappers put each field of the server's JSON where the entities expect it. */
 class MapperTest {
 
     private val gson = Gson()
+
+    /** [value] written and read back as a Bundle or Intent carries a Serializable. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Serializable> serializedCopy(value: T): T {
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(value) } }.toByteArray()
+        return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() } as T
+    }
     private val place = """{"id":"p1","userId":"u9","chatEnabled":true,"country":"US","checkins":4,"city":"LA",
         "phone":"555","site":"http://s","name":"Leaf","address":"1 Main St","picture":"pic","pinSize":"large"}"""
 
@@ -74,5 +86,8 @@ class MapperTest {
         assertEquals("5", happiest.happiestCountries.single().count)
         assertEquals(3, happiest.feelings.single().count)
         assertEquals(2, happiest.happiestDaysChart.single().count)
+        val copy = serializedCopy(happiest)
+        assertEquals(happiest.happiestMoth, copy.happiestMoth)
+        assertEquals(happiest.happiestDaysChart, copy.happiestDaysChart)
     }
 }

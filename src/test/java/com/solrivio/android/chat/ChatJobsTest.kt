@@ -17,6 +17,7 @@ import com.solrivio.android.feature.chat.detail.ChatDetailActivity
 import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.db.source.ChatDataBaseSource
 import com.solrivio.happypref.pref.SolriVioPref
+import com.solrivio.holdsFor
 import com.solrivio.koin
 import com.solrivio.waitUntil
 import org.json.JSONObject

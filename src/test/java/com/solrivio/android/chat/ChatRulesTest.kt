@@ -11,6 +11,7 @@ import com.solrivio.AppRule
 import com.solrivio.android.R
 import com.solrivio.android.feature.chat.detail.ChatDetailActivity
 import com.solrivio.db.source.ChatDataBaseSource
+import com.solrivio.holdsFor
 import com.solrivio.koin
 import com.solrivio.waitUntil
 import org.junit.Assert.assertEquals

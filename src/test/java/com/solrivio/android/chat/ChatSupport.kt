@@ -16,6 +16,7 @@ import com.solrivio.domain.repository.SocketEvent
 import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.db.source.ChatDataBaseSource
 import com.solrivio.grantLocation
+import com.solrivio.holdsFor
 import com.solrivio.koin
 import com.solrivio.waitUntil
 import okhttp3.MediaType
@@ -86,16 +87,6 @@ fun serverKey(token: String) =
 
 fun MainActivity.tab(itemId: Int) {
     findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(itemId).performClick()
-}
-
-/** [condition] keeps holding for [millis] while the app works on (for what must not happen). */
-fun holdsFor(millis: Long, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + millis
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(condition())
-        Thread.sleep(50)
-    }
 }
 
 fun myId() = koin<SolriVioPref>().getString("id")!!

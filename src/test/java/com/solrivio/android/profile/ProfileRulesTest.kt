@@ -3,6 +3,7 @@ package com.solrivio.android.profile
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.solrivio.AppRule
 import com.solrivio.android.R
@@ -16,9 +17,11 @@ import com.solrivio.domain.entity.HappiestMoth
 import com.solrivio.domain.entity.PlaceDetail
 import com.solrivio.domain.entity.StrainsProfile
 import com.solrivio.domain.repository.WorldProfileRepository
+import com.solrivio.holdsFor
 import com.solrivio.waitUntil
 import io.reactivex.Single
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -110,5 +113,36 @@ class ProfileRulesTest {
         happiest.v<View>(R.id.btnLeft).performClick()
         shownOn(last - 2)
         assertEquals(View.GONE, page(happiest, last - 2)!!.v<View>(R.id.layoutWorld).visibility)
+    }
+
+    @Test
+    fun withTheClockBeforeMay2019BothHappiestPagersStayEmpty() {
+        signUp("Elio Early")
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2018, 12, 10, 12, 0).millis)
+        try {
+            val main = openMain()
+            for (tab in listOf(R.id.nvProfile, R.id.nvWorld)) {
+                val happiest = main.tab(tab).childFragmentManager.fragments
+                    .single { it is ProfileHappiestFragment || it is WorldProfileHappiestFragment }
+                waitUntil { happiest.v<ViewPager>(R.id.viewpager).adapter != null }
+                assertEquals(0, happiest.v<ViewPager>(R.id.viewpager).adapter!!.count)
+            }
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
+    }
+
+    @Test
+    fun theWorldStrainsListMadeAgainKeepsOneDivider() {
+        signUp("Dina Divider")
+        checkIn()
+        val main = openMain()
+        var world = main.tab(R.id.nvWorld) as WorldProfileFragment
+        val list = { page(world, 1)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitUntil { list()?.adapter != null }
+        main.tab(R.id.nvMap)
+        world = main.tab(R.id.nvWorld) as WorldProfileFragment
+        waitUntil { list()?.adapter != null }
+        holdsFor(1500) { list()!!.itemDecorationCount == 1 }
     }
 }

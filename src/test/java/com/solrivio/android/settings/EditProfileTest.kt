@@ -15,16 +15,19 @@ import com.solrivio.AppRule
 import com.solrivio.android.R
 import com.solrivio.android.feature.editprofile.EditProfileActivity
 import com.solrivio.android.feature.profile.ProfileFragment
+import com.solrivio.userInfoOffline
 import com.solrivio.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 import java.util.UUID
@@ -126,5 +129,15 @@ class EditProfileTest {
         waitUntil { s.main.findViewById<TextView>(R.id.txtUserName).text.toString() == "Trinity" }
         assertEquals(photo, profile(s).mainViewModel.profileInfoLiveData.value!!.photo)
         assertEquals("Trinity", name(openEdit(settings)))
+    }
+
+    @Test
+    fun aUserInfoThatCannotBeFetchedSaysSoAndTheScreenStays() {
+        val settings = Session().openSettings()
+        userInfoOffline()
+        click(settings, R.id.btnEditProfile)
+        val edit = launch<EditProfileActivity>(next(settings))
+        waitUntil { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.error_generic) }
+        assertFalse(edit.isFinishing)
     }
 }

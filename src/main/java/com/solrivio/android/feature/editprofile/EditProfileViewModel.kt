@@ -28,6 +28,8 @@ class EditProfileViewModel(
         .observeOn(uiScheduler)
         .subscribeBy(onSuccess = {
           userInfoLiveData.postValue(it)
+        }, onError = {
+          updateResultLiveData.postValue(false)
         })
   }
 

@@ -78,7 +78,7 @@ class MainViewModel(
     fun getUserInfo() {
         disposables += changeUserInfosUseCase.getCurrentInfo()
             .observeOn(uiScheduler)
-            .subscribeBy(onSuccess = { profileInfoLiveData.postValue(it) })
+            .subscribeBy(onSuccess = { profileInfoLiveData.postValue(it) }, onError = {})
     }
 
     fun getProfileInfo() = getUserInfo()

@@ -55,7 +55,7 @@ class ProfileHappiestFragment : BaseFragment() {
                 // arrows start from the same last index.
                 viewModel.setLastPageIndex(happiesties.size -1)
                 setupViewPager()
-                setMonthYear(happiesties.size -1)
+                if (happiesties.isNotEmpty()) setMonthYear(happiesties.size -1)
             }
         })
 

@@ -94,7 +94,7 @@ class ProfilePlacesFragment : BaseFragment() {
     private fun setupRecyclerView(list: List<PlaceDetail>) {
         view!!.findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(this.context)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 DividerItemDecoration(
                     requireContext(),
                     DividerItemDecoration.VERTICAL

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrivio.android.feature.base.BaseViewModel
 import com.solrivio.domain.entity.PlaceDetail
 import com.solrivio.domain.usecase.ProfileUseCase
+import com.solrivio.rxkotlin.io.reactivex.rxkotlin.plusAssign
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.subscribeBy
 
 import io.reactivex.Scheduler
@@ -29,7 +30,7 @@ class ProfilePlacesViewModel(
         // only the last one.
         _showLoadLiveData.postValue(true)
         // Results are observed on the injected uiScheduler rather than a fixed one.
-        useCase.getPlaces(userId)
+        disposables += useCase.getPlaces(userId)
             .observeOn(uiScheduler)
             .subscribeBy(
                 onSuccess = {

@@ -71,7 +71,7 @@ class ProfileStrainsFragment : BaseFragment() {
     }
 
     /**
-     * Each list that is emitted gets a fresh layout manager and adapter.
+     * Each list that is emitted gets a fresh layout manager and adapter; the divider is added once.
      */
     private fun setupRecyclerView(list: List<StrainsProfile>) {
         with(recyclerView) {
@@ -80,7 +80,7 @@ class ProfileStrainsFragment : BaseFragment() {
                 // The divider drawable must exist, or this throws.
                 setDrawable(ContextCompat.getDrawable(context, R.drawable.divider)!!)
             }
-            addItemDecoration(divider)
+            if (itemDecorationCount == 0) addItemDecoration(divider)
             adapter = ProfileStrainAdapter(list)
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrivio.android.feature.base.BaseViewModel
 import com.solrivio.domain.entity.StrainsProfile
 import com.solrivio.domain.usecase.ProfileUseCase
+import com.solrivio.rxkotlin.io.reactivex.rxkotlin.plusAssign
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Scheduler
 
@@ -26,7 +27,7 @@ class ProfileStrainsViewModel(val useCase: ProfileUseCase, val uiScheduler: Sche
         // postValue can be called from any thread. Several posts before the main thread runs
         // collapse to the last value.
         _showLoadLiveData.postValue(true)
-        useCase.getStrains(userId)
+        disposables += useCase.getStrains(userId)
             .observeOn(uiScheduler)
             .subscribeBy(onSuccess = { it ->
                 _showLoadLiveData.postValue(false)

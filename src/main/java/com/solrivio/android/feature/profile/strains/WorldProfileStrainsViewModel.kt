@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrivio.android.feature.base.BaseViewModel
 import com.solrivio.domain.entity.StrainsProfile
 import com.solrivio.domain.usecase.WorldProfileUseCase
+import com.solrivio.rxkotlin.io.reactivex.rxkotlin.plusAssign
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Scheduler
 
@@ -27,7 +28,7 @@ class WorldProfileStrainsViewModel(val useCase: WorldProfileUseCase, val uiSched
         // postValue can be called from any thread. Several posts before the main thread runs
         // collapse to the last value.
         _showLoadLiveData.postValue(true)
-        useCase.getStrains()
+        disposables += useCase.getStrains()
             .observeOn(uiScheduler)
             .subscribeBy(onSuccess = { it ->
                 _showLoadLiveData.postValue(false)

@@ -34,8 +34,8 @@ class WorldProfileFragment : BaseFragment() {
             false
         )
         // Data-binding expressions on LiveData only refresh while a lifecycle owner is set;
-        // without it the layout keeps its initial values.
-        binding.lifecycleOwner = this
+        // without it the layout keeps its initial values. The view's owner lets go of it with the view.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         return binding.root

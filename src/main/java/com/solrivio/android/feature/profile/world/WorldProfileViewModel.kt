@@ -24,7 +24,7 @@ class WorldProfileViewModel(
      * configuration change.
      */
     init {
-        useCase.getCountHappiest()
+        disposables += useCase.getCountHappiest()
             .observeOn(uiScheduler)
             .subscribeBy({ _countHappiest ->
                 val _countHappy = Util.formatNumberStr(_countHappiest)

@@ -49,13 +49,13 @@ class WorldProfileHappiestFragment : BaseFragment() {
         binding.viewModel = viewModel
 
         // Every emission replaces the list, rebuilds the pager and jumps to the last entry. An
-        // empty list fails at index -1, so the list must hold at least one entry.
+        // empty list leaves the pager without pages and no month is selected.
         sharedViewModel.happiestListLiveData.observe(viewLifecycleOwner, Observer {
             happiesties = it
             viewModel.setLastPageIndex(happiesties.size - 1)
             setupViewPager()
             // The adapter has to be set before currentItem, or the pager has no pages to select.
-            setMonthYear(happiesties.size - 1)
+            if (happiesties.isNotEmpty()) setMonthYear(happiesties.size - 1)
         })
 
         viewModel.controlLeftArrowVisibility.observe(viewLifecycleOwner, Observer {

@@ -74,7 +74,7 @@ class WorldProfilePlacesFragment : BaseFragment() {
         val drawable = ContextCompat.getDrawable(context, R.drawable.divider)
         // Throws if the divider drawable cannot be resolved.
         itemDecor.setDrawable(drawable!!)
-        addItemDecoration(itemDecor)
+        if (itemDecorationCount == 0) addItemDecoration(itemDecor)
         adapter = WorldProfilePlaceAdapter(list) {
 
         }

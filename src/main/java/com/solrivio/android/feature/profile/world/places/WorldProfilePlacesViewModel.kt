@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrivio.android.feature.base.BaseViewModel
 import com.solrivio.domain.entity.PlaceDetail
 import com.solrivio.domain.usecase.WorldProfileUseCase
+import com.solrivio.rxkotlin.io.reactivex.rxkotlin.plusAssign
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.subscribeBy
 
 import io.reactivex.Scheduler
@@ -29,7 +30,7 @@ class WorldProfilePlacesViewModel(val useCase: WorldProfileUseCase, val uiSchedu
         // True until the request either succeeds or fails; the result and error callbacks both set
         // it back to false.
         _showLoadLiveData.postValue(true)
-        useCase.getPlaces().observeOn(uiScheduler).subscribeBy({
+        disposables += useCase.getPlaces().observeOn(uiScheduler).subscribeBy({
             _showLoadLiveData.postValue(false)
             // An empty result goes to emptyStateLiveData instead, so placesLiveData never receives
             // an empty list.

@@ -37,8 +37,8 @@ class WorldProfileStrainsFragment : BaseFragment() {
         // only returned.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_strains, container, false)
         // Lets data-binding expressions in the layout observe LiveData for as long as this
-        // fragment is alive.
-        binding.lifecycleOwner = this
+        // view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -53,9 +53,9 @@ class WorldProfileStrainsFragment : BaseFragment() {
         // observer when it registers, so a quick result is not lost.
         viewModelWorld.getStrains()
 
-        viewModelWorld.strainsLiveData.observe(this, { list -> setupRecyclerView(list) })
+        viewModelWorld.strainsLiveData.observe(viewLifecycleOwner, { list -> setupRecyclerView(list) })
         // Empty state: hide the list and the loader, show the empty layout
-        viewModelWorld.emptyStateLiveData.observe(this, { requireView().findViewById<View>(R.id.recyclerView).visibility = View.GONE
+        viewModelWorld.emptyStateLiveData.observe(viewLifecycleOwner, { requireView().findViewById<View>(R.id.recyclerView).visibility = View.GONE
                                                           requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
                                                           requireView().findViewById<View>(R.id.layoutEmpty).visibility = View.VISIBLE })
     }
@@ -69,7 +69,7 @@ class WorldProfileStrainsFragment : BaseFragment() {
             DividerItemDecoration.VERTICAL)
         this.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(itemDecorator)
+            if (itemDecorationCount == 0) addItemDecoration(itemDecorator)
             // The drawable is set after the decoration is added. Dividers are drawn during layout,
             // so the order makes no difference. The !! throws if R.drawable.divider cannot be
             // resolved.
