@@ -57,6 +57,7 @@ class MapperTest {
         assertEquals(PinSize.LARGE, shop.place!!.pinSize)
         assertEquals("pic", shop.place!!.picture)
         assertEquals("http://s", shop.place!!.site)
+        assertEquals(PinSize.LARGE, serializedCopy(shop).place!!.pinSize)
         val cluster = MapItemsMapper.map(gson.fromJson("""{"id":"c","type":"cluster","lat":1,"lng":2,"cluster":{"count":7}}""",
             ItemsMapPayload::class.java))
         assertEquals(PinType.CLUSTER, cluster.type)

@@ -13,6 +13,12 @@ import com.solrivio.android.feature.checkin.feeling.FeelingActivity
 import com.solrivio.android.feature.checkin.places.PlacesActivity
 import com.solrivio.android.feature.checkin.strains.StrainsActivity
 import com.solrivio.domain.entity.PinType
+import com.solrivio.domain.entity.Strain
+import com.solrivio.domain.repository.CheckInRepository
+import io.reactivex.Single
+import java.net.UnknownHostException
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import java.time.Duration
 import kotlin.random.Random
 import com.solrivio.*
@@ -135,5 +141,33 @@ class CheckInJobTest {
         }
         checkIn.findViewById<View>(R.id.view3).performClick()
         assertEquals(true to Activity.RESULT_CANCELED, checkIn.isFinishing to shadowOf(checkIn).resultCode)
+    }
+
+    /** Strains can't be fetched while [offline] holds; everything else goes through. */
+    private class FlakyStrains(private val real: CheckInRepository) : CheckInRepository by real {
+        @Volatile var offline = true
+        override fun getStrains(type: String, query: String): Single<List<Strain>> =
+            if (offline) Single.error(UnknownHostException("offline")) else real.getStrains(type, query)
+    }
+
+    @Test
+    fun offlineTheStrainsStopLoadingTheSameSearchLoadsThemLaterAndNoUserInfoIsNoCrash() {
+        signUp()
+        val crashes = unhandledRxErrors()
+        userInfoOffline()
+        val strains = FlakyStrains(koin())
+        loadKoinModules(module(override = true) { factory<CheckInRepository> { strains } })
+        val checkIn = Robolectric.buildActivity(CheckInActivity::class.java,
+            CheckInActivity.launchIntent(RuntimeEnvironment.getApplication(), 10.5, 20.5)).setup().get()
+        checkIn.findViewById<View>(R.id.btnStrains).performClick()
+        launched(checkIn, StrainsActivity::class.java).run {
+            waitUntil { list("sativa").visibility == View.VISIBLE }
+            assertEquals(View.GONE, tab("sativa").findViewById<View>(R.id.progressBar).visibility)
+            strains.offline = false
+            findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
+            search("")
+            waitUntil { list("sativa").adapter?.itemCount == 5 }
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

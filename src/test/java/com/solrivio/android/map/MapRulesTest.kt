@@ -90,4 +90,20 @@ class MapRulesTest {
         main.findViewById<View>(R.id.btnCheckIn).performClick()
         assertNull(shadowOf(main).nextStartedActivity)
     }
+
+    @Test
+    fun picturesStillLoadingForReplacedDataAddNoPin() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val view = com.androidmapsextensions.MapView(ctx)
+        val mapView = MapViewImpl(ctx).apply { onMapCreate(view.extendedMap) }
+        val picture = StubBackend.URL_BASE + "/files-service/files/f-missing"
+        val n = java.util.UUID.randomUUID().toString()
+        mapView.setMapData(listOf(ItemMap("u$n", PinType.USER, 1.0, 1.0, user = UserMap("u$n", "id", "N", picture, "", "")),
+            ItemMap("b$n", PinType.PLACE, 2.0, 2.0, place = PlaceMap("b$n", picture, SubType.BRAND, pinSize = PinSize.DEFAULT))))
+        val previews = view.extendedMap.markers.toList()
+        assertEquals(2, previews.size)
+        mapView.setMapData(listOf(ItemMap("s$n", PinType.SMOKE, 3.0, 3.0)))
+        waitUntil { view.extendedMap.markers.none { it in previews } }
+        assertEquals(listOf(3.0), view.extendedMap.markers.map { it.position.latitude })
+    }
 }

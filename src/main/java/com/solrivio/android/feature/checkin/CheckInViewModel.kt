@@ -50,7 +50,7 @@ class CheckInViewModel(private val useCase: CheckInUseCase,
                 .observeOn(uiScheduler)
                 .subscribeBy(onSuccess = {
                     imageLiveData.postValue(it.photo)
-                })
+                }, onError = {})
     }
 
     val imageLiveData = MutableLiveData<String>()
@@ -63,11 +63,11 @@ class CheckInViewModel(private val useCase: CheckInUseCase,
         if (lastQuery == query) {
             return
         }
-        // This is recorded before the request runs, so a repeated query is skipped however the
-        // earlier load ended.
+        // This is recorded before the request runs, so a repeated query is skipped while it loads
+        // or once it loaded; a failed load clears it so the same query can load again.
         this.lastQuery = query
         // zip emits only once all three type requests have each produced a list. An error from any
-        // one of them ends the whole stream, and onError ignores it.
+        // one of them ends the whole stream and ends the loading state.
         disposables += Observable.zip(
                 useCase.getStrains(SATIVA, query).toObservable(),
                 useCase.getStrains(INDICA, query).toObservable(),
@@ -82,7 +82,10 @@ class CheckInViewModel(private val useCase: CheckInUseCase,
                 })
                 .doOnSubscribe { loadStrainData.postValue(true) }
                 .observeOn(uiScheduler)
-                .subscribeBy(onError = {})
+                .subscribeBy(onError = {
+                    lastQuery = null
+                    loadStrainData.postValue(false)
+                })
     }
 
     val selectStrainLiveData = MutableLiveData<Strain>()

@@ -334,6 +334,7 @@ class MapFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<ExtendedMapView>(R.id.map)?.onDestroy()
         super.onDestroyView()
     }
 

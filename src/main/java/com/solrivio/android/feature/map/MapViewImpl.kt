@@ -372,7 +372,8 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
                         imgUserIcon.setImageDrawable(resource)
                         val markerUser =
                             BitMapCache.getMarkerBitmapFromViewCache(item, pinView)
-                        addMarker(markerUser, item)
+                        // Data set meanwhile by setMapData no longer holds a dropped item.
+                        if (item in markersValue) addMarker(markerUser, item)
                         // The preview marker is never stored in markers, so it is removed here;
                         // setMapData never clears it, and clicks on it post nothing.
                         preViewMarker?.remove()
@@ -384,7 +385,8 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
                         imgUserIcon.setImageResource(R.drawable.img_user_place_holder)
                         val markerUser =
                             BitMapCache.getMarkerBitmapFromViewCache(item, pinView)
-                        addMarker(markerUser, item)
+                        // Data set meanwhile by setMapData no longer holds a dropped item.
+                        if (item in markersValue) addMarker(markerUser, item)
                         preViewMarker?.remove()
                     }
                 })
@@ -467,7 +469,7 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
                         imgIconLoad.setImageDrawable(resource)
                         val markerUser =
                             BitMapCache.getMarkerBitmapFromViewCache(item, view)
-                        addMarker(markerUser, item)
+                        if (item in markersValue) addMarker(markerUser, item)
                         preViewMarker?.remove()
                     }
 
@@ -477,7 +479,7 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
                         imgIconLoad.setImageResource(R.drawable.bg_circle_stoke_white)
                         val markerUser =
                             BitMapCache.getMarkerBitmapFromViewCache(item, view)
-                        addMarker(markerUser, item)
+                        if (item in markersValue) addMarker(markerUser, item)
                         preViewMarker?.remove()
                     }
                 })

@@ -102,7 +102,7 @@ class MapsViewModel(
      * On success, the MapUpdateEvent makes init reload the current region before true is reported.
      */
     fun deletePin(pinId: String) {
-        useCase.deletePin(pinId)
+        disposables += useCase.deletePin(pinId)
             .observeOn(uiScheduler)
             .subscribeBy(
                 onError = {

@@ -57,7 +57,7 @@ class FeelingActivity : BaseActivity<ActivityFeelingsBinding>() {
             // A null or empty list leaves the grid without an adapter; loading state is handled by
             // the separate observer.
             if (it?.isNotEmpty() == true) {
-                setupRecyclerView(it.toMutableList())
+                setupRecyclerView(updatedList(it.toMutableList()))
             }
         })
 

@@ -34,12 +34,12 @@ class StrainFragment : BaseFragment() {
         // Only "sativa", "indica" or "hybrid" observe a strain list; any other type, or missing
         // arguments, leaves the list unset.
         when (type) {
-            "sativa" -> sharedViewModel.listStrainsSativaLiveData.observe(this) { setupRecyclerView(it) }
-            "indica" -> sharedViewModel.listStrainsIndicaLiveData.observe(this) { setupRecyclerView(it) }
-            "hybrid" -> sharedViewModel.listStrainsHybridLiveData.observe(this) { setupRecyclerView(it) }
+            "sativa" -> sharedViewModel.listStrainsSativaLiveData.observe(viewLifecycleOwner) { setupRecyclerView(it) }
+            "indica" -> sharedViewModel.listStrainsIndicaLiveData.observe(viewLifecycleOwner) { setupRecyclerView(it) }
+            "hybrid" -> sharedViewModel.listStrainsHybridLiveData.observe(viewLifecycleOwner) { setupRecyclerView(it) }
         }
         // True shows the progress bar and hides the list; false does the reverse.
-        sharedViewModel.loadStrainData.observe(this) {
+        sharedViewModel.loadStrainData.observe(viewLifecycleOwner) {
             view?.findViewById<View>(R.id.progressBar)!!.isVisible = it
             view?.findViewById<View>(R.id.recyclerView)!!.isGone = it
         }
