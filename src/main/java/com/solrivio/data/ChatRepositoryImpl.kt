@@ -88,9 +88,11 @@ class ChatRepositoryImpl(
                                 }
                             }
                     )
+                    // A message that can't be read or stored is dropped; later ones still arrive.
+                    .onErrorResumeNext(Observable.empty())
             }
             .flatMap { userId ->
-                checkUpdateUser(userId)
+                checkUpdateUser(userId).onErrorResumeNext(Observable.empty())
             }
             .subscribeBy(
                 onError = {

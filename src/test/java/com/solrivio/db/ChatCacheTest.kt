@@ -6,7 +6,9 @@ import com.solrivio.domain.entity.ChatMessage
 import com.solrivio.domain.entity.OldMessages
 import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.koin
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +40,7 @@ class ChatCacheTest {
         assertEquals("bob", list.single().id)
         assertEquals("Bob", list.single().name)
         assertEquals("hi back", list.single().lastMessage)
+        assertEquals(Date(2000), list.single().date)
     }
 
     @Test
@@ -52,5 +55,23 @@ class ChatCacheTest {
         assertEquals("Ann", item.name)
         assertTrue(item.hasNewMessage)
         assertEquals("are you there?", source.getConversation("ann").blockingGet().single().message)
+    }
+
+    @Test
+    fun aBatchOfReceivedMessagesIsStoredAndItsSenderStaysFreshForADay() {
+        koin<SolriVioPref>().set("id", "me")
+        val source = koin<ChatDataBaseSource>()
+        source.updateConversations(listOf(ChatMessage("cy", "first", "text", false, Date(1000)),
+            ChatMessage("cy", "second", "text", false, Date(2000)))).blockingAwait()
+
+        assertEquals(listOf("first", "second"), source.getConversation("cy").blockingGet().map { it.message })
+        DateTimeUtils.setCurrentMillisOffset(10 * 60_000L)
+        try {
+            assertFalse(source.checkUpdateUser("cy").blockingFirst())
+            DateTimeUtils.setCurrentMillisOffset(25 * 3_600_000L)
+            assertTrue(source.checkUpdateUser("cy").blockingFirst())
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 }

@@ -71,7 +71,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             window.decorView.setSystemUiVisibility(256)
 
         if (transparentStatusBar)
-            window.decorView.setSystemUiVisibility(1024)
+            window.decorView.setSystemUiVisibility(window.decorView.systemUiVisibility or 1024)
         else
             window.decorView.setSystemUiVisibility(0)
 

@@ -27,7 +27,7 @@ object DateUtil {
     }
 
     fun formatDate(date: Date): String {
-        return date.format("MMM d 'at' HH:mm aaa")
+        return date.format("MMM d 'at' hh:mm aaa")
     }
 
     fun dateFormatChart(): SimpleDateFormat {

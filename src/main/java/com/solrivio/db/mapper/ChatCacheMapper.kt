@@ -18,7 +18,7 @@ object ChatCacheMapper {
             id = chatCache.userId,
             name = chatCache.name,
             photo = chatCache.photoUrl,
-            date = chatCache.messages.firstOrNull()?.date ?: Calendar.getInstance().time,
+            date = chatCache.messages.lastOrNull()?.date ?: Calendar.getInstance().time,
             lastMessage = (chatCache.messages.lastOrNull()?.text) ?: "",
             hasNewMessage = chatCache.hasNewMessage
         )

@@ -21,7 +21,7 @@ class ChatDataBaseSourceImpl(
 ) : ChatDataBaseSource {
 
     companion object {
-        const val ONE_DAY_MILLI = 5
+        const val ONE_DAY_MILLI = 86_400_000
     }
 
     /**
@@ -90,7 +90,7 @@ class ChatDataBaseSourceImpl(
     override fun updateConversations(conversations: List<ChatMessage>): Completable {
         return Completable.fromCallable {
             conversations.forEach {
-                updateConversation(it)
+                updateConversation(it).blockingAwait()
             }
         }
     }
@@ -193,6 +193,7 @@ class ChatDataBaseSourceImpl(
                                 userId = chatMessage.userId,
                                 hasNewMessage = true,
                                 lastUpdate = DateTime.now(),
+                                messages = arrayListOf(ChatCacheMapper.mapMessage(chatMessage)),
                                 ownerId = pref.getString("id")!!
                             )
                         )
@@ -201,7 +202,7 @@ class ChatDataBaseSourceImpl(
                         onNewMessage.accept(chatMessage)
                         val chats = it.first()
 
-                        // A new message is only appended when a row already exists.
+                        // A new message is appended to the existing row; a new row starts with it.
                         chats.messages.add(ChatCacheMapper.mapMessage(chatMessage))
                         chats.lastUpdate = DateTime.now()
                         chats.ownerId = pref.getString("id")!!

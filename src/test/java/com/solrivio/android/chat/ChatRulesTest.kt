@@ -14,6 +14,7 @@ import com.solrivio.db.source.ChatDataBaseSource
 import com.solrivio.holdsFor
 import com.solrivio.koin
 import com.solrivio.waitUntil
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
 /** The rules and branches the chat jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +116,18 @@ class ChatRulesTest {
             ChatDetailActivity.launchIntent(main, "u-nobody")).setup().get()
         waitUntil { chat.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chat).resultCode)
+    }
+
+    @Test
+    fun aLiveMessageThatCannotBeReadStopsNoLaterOne() {
+        val (_, peer) = liveMain()
+        val keyless = call("POST", "/auth-service/auth/facebook/signin", null,
+            JSONObject().put("token", "stub-fb:keyless-${UUID.randomUUID()}@example.com"))
+        call("POST", "/chat-service/chat/messages", keyless.getString("token"),
+            JSONObject().put("body", "no key to read me").put("type", "text").put("recipientId", myId()))
+        val stored = { id: String -> koin<ChatDataBaseSource>().getConversation(id).blockingGet().map { it.message } }
+        holdsFor(1500) { stored(keyless.getString("userId")).isEmpty() }
+        peer.send(myId(), "Still here")
+        waitUntil { stored(peer.id) == listOf("Still here") }
     }
 }

@@ -1,8 +1,13 @@
 package com.solrivio.android.settings
 
+import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
+import com.onesignal.OneSignal
 import com.solrivio.AppRule
 import com.solrivio.android.R
+import com.solrivio.android.feature.editprofile.EditProfileActivity
+import com.solrivio.android.feature.settings.SettingsActivity
+import com.solrivio.android.feature.settings.SettingsFragment
 import com.solrivio.android.feature.sign.SignActivity
 import com.solrivio.android.feature.terms.TermsActivity
 import com.solrivio.waitUntil
@@ -13,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J19: settings from the own profile. */
@@ -68,5 +75,38 @@ class SettingsTest {
             val terms = launch<TermsActivity>(next(settings))
             assertEquals(settings.getString(text), terms.findViewById<android.widget.TextView>(R.id.txtTerms).text.toString())
         }
+    }
+
+    @Test
+    fun withoutAPushIdThePushSwitchSaysSoAndLogoutStillSignsOut() {
+        val pushId = OneSignal.stubUserId
+        OneSignal.stubUserId = null
+        try {
+            val s = Session()
+            val settings = s.openSettings()
+            assertNull(s.pref.getString("ONESGINAL_ID_REGISTERED"))
+            click(settings, R.id.switchPush)
+            waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.error_generic) }
+            assertTrue(settings.findViewById<SwitchCompat>(R.id.switchPush).isChecked)
+            click(settings, R.id.btnLogout)
+            assertEquals(SignActivity::class.java.name, next(settings).component!!.className)
+            assertNull(s.pref.getString("token"))
+        } finally {
+            OneSignal.stubUserId = pushId
+        }
+    }
+
+    @Test
+    fun recreatedSettingsShowOneScreenAndOpenNothingAgain() {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java, Session().openSettings().intent).setup()
+        click(controller.get(), R.id.btnEditProfile)
+        assertEquals(EditProfileActivity::class.java.name, next(controller.get()).component!!.className)
+        click(controller.get(), R.id.btnTerms)
+        assertEquals(TermsActivity::class.java.name, next(controller.get()).component!!.className)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is SettingsFragment })
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

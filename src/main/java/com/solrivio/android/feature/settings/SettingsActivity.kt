@@ -14,7 +14,8 @@ class SettingsActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_settings)
 
-        setUpSettings()
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) setUpSettings()
     }
 
     private fun setUpSettings() {

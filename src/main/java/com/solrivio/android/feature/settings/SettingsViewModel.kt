@@ -12,6 +12,7 @@ import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.addTo
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.plusAssign
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Completable
 import io.reactivex.Scheduler
 
 /**
@@ -89,10 +90,11 @@ class SettingsViewModel(
             "ONESGINAL_ID_REGISTERED",
             OneSignal.getPermissionSubscriptionState().subscriptionStatus.userId
         )
-        // The stored id is read with OneSignal's current user id as the default; the !! throws if
-        // the resulting value is null. On failure the switch and the stored flag are set back to
-        // the opposite of the request, and an error is shown.
-        mainUseCase.registerOneSignal(oneSignalUserId!!, allowPush)
+        // The stored id is read with OneSignal's current user id as the default; with neither there
+        // is no device to register, which fails like a refused change. On failure the switch and
+        // the stored flag are set back to the opposite of the request, and an error is shown.
+        (oneSignalUserId?.let { mainUseCase.registerOneSignal(it, allowPush) }
+            ?: Completable.error(IllegalStateException("no push id")))
             .observeOn(uiScheduler)
             .doOnSubscribe { loadData.postValue(true) }
             .doFinally { loadData.postValue(false) }
@@ -124,9 +126,10 @@ class SettingsViewModel(
             "ONESGINAL_ID_REGISTERED",
             OneSignal.getPermissionSubscriptionState().subscriptionStatus.userId
         )
-        // Push is switched off for this id first; logout only runs if that completes, and a
-        // failure of either step posts false.
-        disposables += mainUseCase.registerOneSignal(oneSignalUserId!!, false).andThen(useCase.logout())
+        // Push is switched off for this id first (with no id there is none to switch off); logout
+        // only runs if that completes, and a failure of either step posts false.
+        disposables += (oneSignalUserId?.let { mainUseCase.registerOneSignal(it, false) } ?: Completable.complete())
+            .andThen(useCase.logout())
             .observeOn(uiScheduler)
             .doOnSubscribe { loadData.postValue(true) }
             .doFinally { loadData.postValue(false) }

@@ -52,6 +52,8 @@ fun View.hideViewAnimated() {
 }
 
 fun View.showViewAnimated() {
+    // Shown from the start, so the fade-in is seen.
+    this.visibility = View.VISIBLE
     this.animate().alpha(1.0f)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
