@@ -133,8 +133,8 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
       // No path arrives with the camera result; this branch relies on imageFile already being set.
       REQUEST_IMAGE_CAPTURE -> preLoadImage()
 
-      2020 -> takePictureWithPermissionCheck()
-      2021 -> openGalleryWithPermissionCheck()
+      RESULT_SETTINGS_PICTURE -> takePictureWithPermissionCheck()
+      RESULT_SETTINGS_GALLERY -> openGalleryWithPermissionCheck()
     }
   }
 }
