@@ -28,7 +28,7 @@ class ProfileHappiestFragment : BaseFragment() {
     private val viewModel: ProfileHappiestViewModel by viewModel()
     private val sharedViewModel: ProfileViewModel by viewModel()
 
-    lateinit var happiesties: List<HappiesMonthYearList>
+    lateinit var happiestMonths: List<HappiesMonthYearList>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_profile_happiest, container, false)
@@ -49,13 +49,13 @@ class ProfileHappiestFragment : BaseFragment() {
         // Each new list rebuilds the pager and opens on its last entry, e.g. 4 entries select page
         // 3.
         sharedViewModel.happiestListLiveData.observe(viewLifecycleOwner, Observer {
-            it.also { happisetList ->
-                happiesties = happisetList
+            it.also { happiestList ->
+                happiestMonths = happiestList
                 // Arrow state is reset before the adapter exists, so the page listener and the
                 // arrows start from the same last index.
-                viewModel.setLastPageIndex(happiesties.size -1)
+                viewModel.setLastPageIndex(happiestMonths.size -1)
                 setupViewPager()
-                if (happiesties.isNotEmpty()) setMonthYear(happiesties.size -1)
+                if (happiestMonths.isNotEmpty()) setMonthYear(happiestMonths.size -1)
             }
         })
 
@@ -81,12 +81,12 @@ class ProfileHappiestFragment : BaseFragment() {
     private fun updateMonthTitle(tab: Int) {
         // Months are 1-based and the array 0-based: month 3 reads months[2]. The name and the year
         // sit on separate lines.
-        val textView = "${resources.getStringArray(R.array.months)[happiesties[tab].month -1]}\n${happiesties[tab].year}"
+        val textView = "${resources.getStringArray(R.array.months)[happiestMonths[tab].month -1]}\n${happiestMonths[tab].year}"
         binding.txtMonthYear.text = textView
     }
 
     private fun setupViewPager() {
-        val adapter = HappiestViewPagerAdapter(childFragmentManager, requireContext(), happiesties, sharedViewModel.userId)
+        val adapter = HappiestViewPagerAdapter(childFragmentManager, requireContext(), happiestMonths, sharedViewModel.userId)
         binding.viewpager.adapter = adapter
 
         // Swipes report through updateButtons, keeping the view model's current page and arrows in

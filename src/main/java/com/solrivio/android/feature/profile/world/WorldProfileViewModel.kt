@@ -26,8 +26,8 @@ class WorldProfileViewModel(
     init {
         disposables += useCase.getCountHappiest()
             .observeOn(uiScheduler)
-            .subscribeBy({ _countHappiest ->
-                val _countHappy = Util.formatNumberStr(_countHappiest)
+            .subscribeBy({ countHappiest ->
+                val _countHappy = Util.formatNumberStr(countHappiest)
                 countHappiestLiveData.postValue(_countHappy)
             }, {
                 // A failed count is reported through the same null detail the fragment shows as an
@@ -40,8 +40,8 @@ class WorldProfileViewModel(
         // Only the happiest list is published on success; a failure posts null detail.
         disposables += useCase.getProfileDetail()
             .observeOn(uiScheduler)
-            .subscribeBy({ _profileDetail ->
-                happiestListLiveData.postValue(_profileDetail.happiest)
+            .subscribeBy({ profileDetail ->
+                happiestListLiveData.postValue(profileDetail.happiest)
             }, {
                 profileDetailLiveData.postValue(null)
             })

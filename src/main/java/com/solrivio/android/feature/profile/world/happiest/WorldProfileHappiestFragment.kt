@@ -20,7 +20,7 @@ class WorldProfileHappiestFragment : BaseFragment() {
     private val viewModel: WorldProfileHappiestViewModel by viewModel()
     private val sharedViewModel: WorldProfileViewModel by viewModel()
     lateinit var binding: FragmentTabWorldProfileHappiestBinding
-    lateinit var happiesties: List<HappiesMonthYearList>
+    lateinit var happiestMonths: List<HappiesMonthYearList>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,11 +51,11 @@ class WorldProfileHappiestFragment : BaseFragment() {
         // Every emission replaces the list, rebuilds the pager and jumps to the last entry. An
         // empty list leaves the pager without pages and no month is selected.
         sharedViewModel.happiestListLiveData.observe(viewLifecycleOwner, Observer {
-            happiesties = it
-            viewModel.setLastPageIndex(happiesties.size - 1)
+            happiestMonths = it
+            viewModel.setLastPageIndex(happiestMonths.size - 1)
             setupViewPager()
             // The adapter has to be set before currentItem, or the pager has no pages to select.
-            if (happiesties.isNotEmpty()) setMonthYear(happiesties.size - 1)
+            if (happiestMonths.isNotEmpty()) setMonthYear(happiestMonths.size - 1)
         })
 
         viewModel.controlLeftArrowVisibility.observe(viewLifecycleOwner, Observer {
@@ -82,14 +82,14 @@ class WorldProfileHappiestFragment : BaseFragment() {
     private fun updateMonthTitle(tabIndex: Int) {
         // month is 1-based, and anything below 1 falls back to index 0. For example, month 3 reads
         // entry 2 of R.array.months.
-        val monthIndex = (happiesties[tabIndex].month - 1).let { if (it < 0) 0 else it }
+        val monthIndex = (happiestMonths[tabIndex].month - 1).let { if (it < 0) 0 else it }
         val month = requireContext().resources.getStringArray(R.array.months)[monthIndex]
-        binding.txtMonthYear.text = "$month\n${happiesties[tabIndex].year}"
+        binding.txtMonthYear.text = "$month\n${happiestMonths[tabIndex].year}"
     }
 
     private fun setupViewPager() {
         binding.viewpager.adapter =
-            WorldHappiestViewPagerAdapter(childFragmentManager, requireContext(), happiesties)
+            WorldHappiestViewPagerAdapter(childFragmentManager, requireContext(), happiestMonths)
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

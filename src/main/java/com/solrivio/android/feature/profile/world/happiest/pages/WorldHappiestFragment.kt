@@ -184,8 +184,8 @@ class WorldHappiestFragment : BaseFragment() {
         val values = ArrayList<Entry>()
 
         // x is the 1-based index. The first item sits at x = 1, so 30 items span 1 to 30.
-        happiestDaysChart.forEachIndexed { index, happiestDaysChart ->
-            values.add(Entry((index + 1).toFloat(), (happiestDaysChart.count).toFloat()))
+        happiestDaysChart.forEachIndexed { index, happiestDayChart ->
+            values.add(Entry((index + 1).toFloat(), (happiestDayChart.count).toFloat()))
         }
 
         dataSets.add(makeDataSet(values))
