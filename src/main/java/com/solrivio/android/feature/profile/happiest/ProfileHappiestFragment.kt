@@ -81,8 +81,7 @@ class ProfileHappiestFragment : BaseFragment() {
     private fun updateMonthTitle(tab: Int) {
         // Months are 1-based and the array 0-based: month 3 reads months[2]. The name and the year
         // sit on separate lines.
-        val textView = "${resources.getStringArray(R.array.months)[happiestMonths[tab].month -1]}\n${happiestMonths[tab].year}"
-        binding.txtMonthYear.text = textView
+        binding.txtMonthYear.text = "${resources.getStringArray(R.array.months)[happiestMonths[tab].month -1]}\n${happiestMonths[tab].year}"
     }
 
     private fun setupViewPager() {

@@ -27,8 +27,7 @@ class WorldProfileViewModel(
         disposables += useCase.getCountHappiest()
             .observeOn(uiScheduler)
             .subscribeBy({ countHappiest ->
-                val _countHappy = Util.formatNumberStr(countHappiest)
-                countHappiestLiveData.postValue(_countHappy)
+                countHappiestLiveData.postValue(Util.formatNumberStr(countHappiest))
             }, {
                 // A failed count is reported through the same null detail the fragment shows as an
                 // error.

@@ -177,9 +177,8 @@ class HappiestFragment : BaseFragment() {
         }
 
         chart.data = lineData
-        val data: LineData = chart.data
         // Recomputes the data bounds after assignment, and invalidate then redraws the chart.
-        data.notifyDataChanged()
+        chart.data.notifyDataChanged()
         chart.invalidate()
     }
 
@@ -188,7 +187,7 @@ class HappiestFragment : BaseFragment() {
      * shows only a vertical highlight line.
      */
     private fun makeDataSet(values: MutableList<Entry>): LineDataSet {
-        val set = LineDataSet(values, "DataSet").apply {
+        return LineDataSet(values, "DataSet").apply {
             setDrawCircles(false)
             lineWidth = 1.8f
             color = ContextCompat.getColor(requireContext(), R.color.color_green)
@@ -200,6 +199,5 @@ class HappiestFragment : BaseFragment() {
             isHighlightEnabled = true
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
         }
-        return set
     }
 }

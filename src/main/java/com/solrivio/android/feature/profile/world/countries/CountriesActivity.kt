@@ -26,11 +26,10 @@ class CountriesActivity : BaseActivity<ActivityCountriesBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityBinding = DataBindingUtil.setContentView<ActivityCountriesBinding>(
+        binding = DataBindingUtil.setContentView<ActivityCountriesBinding>(
             this,
             R.layout.activity_countries
         )
-        binding = activityBinding
         binding.lifecycleOwner = this
         setupList()
     }

@@ -124,8 +124,6 @@ class WorldHappiestFragment : BaseFragment() {
     }
 
     private fun setupFeeling(feelings: List<Feeling>) {
-        val recyclerView = this.recyclerView
-
         include.visibility = View.VISIBLE
 
         // Four columns, so eight feelings fill two rows.
@@ -200,7 +198,7 @@ class WorldHappiestFragment : BaseFragment() {
 
         // notifyDataChanged recomputes the data bounds, and invalidate redraws with the new data.
         chart.data = data
-        (chart.data as LineData).notifyDataChanged()
+        chart.data.notifyDataChanged()
         chart.invalidate()
     }
 
