@@ -70,11 +70,11 @@ class MapFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = inflater.inflate(R.layout.fragment_map2, container, false)
+        val view = inflater.inflate(R.layout.fragment_map2, container, false)
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and
         // registered afresh for each new view without piling up.
         setupViewModel()
-        return binding
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,10 +163,10 @@ class MapFragment : BaseFragment() {
         })
 
         viewModel.brandMapLiveData.observe(viewLifecycleOwner, Observer {
-            it?.contentIfNotHandled?.let { it1 ->
+            it?.contentIfNotHandled?.let { url ->
                 Util.openUrl(
                     requireContext(),
-                    it1
+                    url
                 )
             }
         })
@@ -230,9 +230,9 @@ class MapFragment : BaseFragment() {
         val mapView = requireView().findViewById<ExtendedMapView>(R.id.map)
         // Looks up children with ids 1 and 2 inside the map widget. The casts throw if either is
         // missing or the second is not inside a RelativeLayout.
-        val magicButton = mapView.findViewById<View>(("1".toInt())).parent as View
-        val compass = magicButton.findViewById<View>(("2".toInt())).layoutParams
-        val layoutParams = (compass as RelativeLayout.LayoutParams)
+        val buttonParent = mapView.findViewById<View>(("1".toInt())).parent as View
+        val locationButtonParams = buttonParent.findViewById<View>(("2".toInt())).layoutParams
+        val layoutParams = (locationButtonParams as RelativeLayout.LayoutParams)
 
         // A value of zero removes the top rule so it cannot conflict with the bottom alignment.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)

@@ -291,8 +291,8 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
     }
 
     private fun removeMarkers(itemMap: ItemMap) {
-        val driverMarkers = findMarkers(itemMap)
-        for (marker in driverMarkers) {
+        val itemMarkers = findMarkers(itemMap)
+        for (marker in itemMarkers) {
             // A null key has nothing on the map to remove, so it is skipped and its entry stays in
             // markers.
             if (marker == null) {

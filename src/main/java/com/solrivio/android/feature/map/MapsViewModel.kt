@@ -71,7 +71,7 @@ class MapsViewModel(
         this.visibleRegion = visibleRegion
         // Cordinators takes longitude first, then latitude. Corners go far-left, far-right,
         // near-left, near-right.
-        val squreMap = SquareMap(
+        val squareMap = SquareMap(
             Cordinators(
                 visibleRegion.farLeft.longitude,
                 visibleRegion.farLeft.latitude
@@ -91,7 +91,7 @@ class MapsViewModel(
         )
         // Errors are swallowed, so the last posted list stays on screen. An unfinished load of an
         // earlier region is ended, so only the region on screen is shown.
-        itemsMapLoad.set(useCase.getItemsMap(squreMap).observeOn(uiScheduler)
+        itemsMapLoad.set(useCase.getItemsMap(squareMap).observeOn(uiScheduler)
             .subscribe(
                 { listItemMapCluster.postValue(Event(it)) },
                 { }

@@ -135,16 +135,16 @@ class PlaceActivity : BaseActivity<ActivityPlaceAcitivityBinding>(), OnMapReadyC
         data.userId?.let { userId -> binding.btnChat.setOnClickListener { startActivity(ChatDetailActivity.launchIntent(this, userId)) } }
     }
 
-    override fun onMapReady(p0: GoogleMap) {
+    override fun onMapReady(map: GoogleMap) {
         // The load starts only once the map is ready, but googleMap is assigned last, so a result
         // delivered before this method returns would find it null and skip the marker.
         viewModel.getDetail(id)
-        p0.uiSettings.isMapToolbarEnabled = false
-        p0.uiSettings.isMyLocationButtonEnabled = false
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isMyLocationButtonEnabled = false
         // The map is a static preview; any tap on it closes the screen.
-        p0.uiSettings.isAllGesturesEnabled = false
-        p0.setOnMapClickListener { finish() }
-        googleMap = p0
+        map.uiSettings.isAllGesturesEnabled = false
+        map.setOnMapClickListener { finish() }
+        googleMap = map
     }
 
     override fun onStart() {
