@@ -107,7 +107,7 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>() {
   private fun startRequireDataStrains() {
     // Throws if strainLiveData is null when requireStrainsLiveData emits true.
     val strain = viewModel.strainLiveData.value!!
-    startActivityForResult(StrainsActivity.launchIntent(this, strain), StrainsActivity.RESULT_STRAINM)
+    startActivityForResult(StrainsActivity.launchIntent(this, strain), StrainsActivity.RESULT_STRAIN)
   }
 
   private fun startRequireDataPlaces() {
@@ -122,7 +122,7 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>() {
   }
 
   private fun startRequireStrains() {
-    startActivityForResult(StrainsActivity.launchIntent(this), StrainsActivity.RESULT_STRAINM)
+    startActivityForResult(StrainsActivity.launchIntent(this), StrainsActivity.RESULT_STRAIN)
   }
 
   private fun startRequirePlaces() {
@@ -140,7 +140,7 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>() {
         viewModel.feelingLiveData.value = feeling
         binding.txtFeeling.text = feeling?.text
         binding.txtFeeling.setTextColor(Color.WHITE)
-      } else if (requestCode == StrainsActivity.RESULT_STRAINM) {
+      } else if (requestCode == StrainsActivity.RESULT_STRAIN) {
         Util.closeInput(binding.txtStrain, true)
         val strain = data?.getSerializableExtra(StrainsActivity.EXTRA_STRAIN) as? Strain
         viewModel.strainLiveData.value = strain

@@ -65,7 +65,7 @@ class StrainFragment : BaseFragment() {
         /**
          * The type goes in arguments so it is still there when the fragment is recreated.
          */
-        fun newIntent(type: String): StrainFragment {
+        fun newInstance(type: String): StrainFragment {
             return StrainFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARGS_TYPE, type)

@@ -17,10 +17,10 @@ class StrainViewPagerAdapter(
      */
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> StrainFragment.newIntent("sativa")
-            1 -> StrainFragment.newIntent("indica")
-            2 -> StrainFragment.newIntent("hybrid")
-            else -> StrainFragment.newIntent("hybrid")
+            0 -> StrainFragment.newInstance("sativa")
+            1 -> StrainFragment.newInstance("indica")
+            2 -> StrainFragment.newInstance("hybrid")
+            else -> StrainFragment.newInstance("hybrid")
         }
     }
 

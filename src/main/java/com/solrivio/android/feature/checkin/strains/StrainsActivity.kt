@@ -31,7 +31,7 @@ class StrainsActivity : BaseActivity<ActivityStrainsBinding>() {
 	companion object {
 
 		val EXTRA_STRAIN = "strain"
-		val RESULT_STRAINM: Int = 4201
+		val RESULT_STRAIN: Int = 4201
 
 		fun launchIntent(context: Context, strain: Strain): Intent {
 			val intent = Intent(context, StrainsActivity::class.java)
