@@ -17,9 +17,8 @@ private val PERMISSION_GETCURRENTLOCATION =
     )
 
 fun MapFragment.getCurrentLocationWithPermissionCheck() {
-    val permissions = PERMISSION_GETCURRENTLOCATION
     // Passes only if both coarse and fine location are already granted.
-    if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_GETCURRENTLOCATION)) {
         getCurrentLocation()
     } else {
         requestPermissions(

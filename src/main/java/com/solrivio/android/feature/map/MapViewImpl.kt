@@ -496,8 +496,7 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
     }
 
     private fun addUserSmoke(item: ItemMap) {
-        val markerSmoke = smokeBitmap
-        addMarker(markerSmoke, item)
+        addMarker(smokeBitmap, item)
     }
 
 

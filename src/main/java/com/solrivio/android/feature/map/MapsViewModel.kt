@@ -148,9 +148,8 @@ class MapsViewModel(
     private var currentLocation = LatLng(0.0, 0.0)
 
     fun startDeviceLocation(hasPermission: Boolean) {
-        val createdDeviceLocationStream = createdDeviceLocationStream(hasPermission)
         // Exact (0, 0) readings are dropped.
-        createdDeviceLocationStream.filter {
+        createdDeviceLocationStream(hasPermission).filter {
             !(it.lat == 0.0 && it.lng == 0.0)
         }
             .observeOn(uiScheduler)

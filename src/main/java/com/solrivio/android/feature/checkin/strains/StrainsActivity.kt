@@ -49,7 +49,6 @@ class StrainsActivity : BaseActivity<ActivityStrainsBinding>() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_strains)
 		binding.viewModel = viewModel
 		binding.lifecycleOwner = this
-		val intent = intent
 		// Null when launched without a strain, or when the extra is not a Strain; the safe cast
 		// avoids a crash.
 		strain = intent?.getSerializableExtra(EXTRA_STRAIN) as? Strain
@@ -87,7 +86,6 @@ class StrainsActivity : BaseActivity<ActivityStrainsBinding>() {
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {
-		val menuInflater = menuInflater
 		menuInflater.inflate(R.menu.main_menu, menu)
 		// The search view needs the menu item, so it can only be set up once the menu exists.
 		setupSearchView(menu)
