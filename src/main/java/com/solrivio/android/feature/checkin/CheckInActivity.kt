@@ -113,8 +113,7 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>() {
   private fun startRequireDataPlaces() {
     // Throws if placesLiveData is null when requirePlacesLiveData emits true.
     val place = viewModel.placesLiveData.value!!
-    // 4202 is the request code for picking a place
-    startActivityForResult(PlacesActivity.launchIntent(this, place, lat, lng), 4202)
+    startActivityForResult(PlacesActivity.launchIntent(this, place, lat, lng), PlacesActivity.RESULT_PLACES)
   }
 
   private fun startRequireFeeling() {
@@ -126,7 +125,7 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>() {
   }
 
   private fun startRequirePlaces() {
-    startActivityForResult(PlacesActivity.launchIntent(this, lat, lng), 4202)
+    startActivityForResult(PlacesActivity.launchIntent(this, lat, lng), PlacesActivity.RESULT_PLACES)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,8 +145,8 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>() {
         viewModel.strainLiveData.value = strain
         binding.txtStrain.text = strain?.name
         binding.txtStrain.setTextColor(Color.WHITE)
-      } else if (requestCode == 4202) {
-        val place = data?.getSerializableExtra("place") as? PlaceCheckin
+      } else if (requestCode == PlacesActivity.RESULT_PLACES) {
+        val place = data?.getSerializableExtra(PlacesActivity.EXTRA_PLACE) as? PlaceCheckin
         viewModel.placesLiveData.value = place
         binding.txtPlace.text = place?.text
         binding.txtPlace.setTextColor(Color.WHITE)

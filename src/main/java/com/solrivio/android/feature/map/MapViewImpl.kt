@@ -507,7 +507,7 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
         val markerOptions = MarkerOptions()
             .position(LatLng(itemMap.lat, itemMap.lng))
             .icon(bitmap)
-            .anchor(0.5f, 0.5f)
+            .anchor(MapFragment.DEFAULT_ANCHOR_U, MapFragment.DEFAULT_ANCHOR_V)
             .zIndex(1.0f)
         return map?.addMarker(markerOptions)
     }
@@ -520,7 +520,7 @@ class MapViewImpl(val context: Context) : MapView, KoinComponent {
         val markerOptions = MarkerOptions()
             .position(LatLng(itemMap.lat, itemMap.lng))
             .icon(bitmap)
-            .anchor(0.5f, 0.5f)
+            .anchor(MapFragment.DEFAULT_ANCHOR_U, MapFragment.DEFAULT_ANCHOR_V)
             .zIndex(1.0f)
         val marker = map?.addMarker(markerOptions)
         // Recorded so setMarkerClick and removeMarkers can map the marker back to its item.
