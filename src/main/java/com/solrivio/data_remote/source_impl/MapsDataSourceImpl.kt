@@ -61,15 +61,15 @@ class MapsDataSourceImpl(private val serverApi: ServerApi, private val rxBus: Rx
         val json = JsonObject()
         val polygon = JsonArray()
 
-        val polygon1 = JsonObject()
-        val polygon2 = JsonObject()
-        polygon1.addProperty("lng", northEastLongitude)
-        polygon1.addProperty("lat", northEastLatitude)
-        polygon2.addProperty("lng", southWestLongitude)
-        polygon2.addProperty("lat", southWestLatitude)
+        val northEast = JsonObject()
+        val southWest = JsonObject()
+        northEast.addProperty("lng", northEastLongitude)
+        northEast.addProperty("lat", northEastLatitude)
+        southWest.addProperty("lng", southWestLongitude)
+        southWest.addProperty("lat", southWestLatitude)
 
-        polygon.add(polygon1)
-        polygon.add(polygon2)
+        polygon.add(northEast)
+        polygon.add(southWest)
         json.add("polygon", polygon)
 
         return serverApi.fetchDataMap(json)
