@@ -82,7 +82,7 @@ class ChatRepositoryImpl(
                                             this.message
                                         }
                                     }
-                                    chatDataBaseSource.updateConversation2(message)
+                                    chatDataBaseSource.addReceivedMessage(message)
                                 } else {
                                     Observable.just(message.userId)
                                 }
@@ -146,7 +146,7 @@ class ChatRepositoryImpl(
             val message = if (hasCryptoFeature) encryptMessage(text, publicKey!!) else text
             remoteDataSource.sendTextMessage(message, userId)
                 .flatMapCompletable {
-                    chatDataBaseSource.updateConversation3(
+                    chatDataBaseSource.addSentMessage(
                         ChatMapper.map(text, userId),
                         userName = userName,
                         userPhoto = userPhoto

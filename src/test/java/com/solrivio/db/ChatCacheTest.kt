@@ -28,9 +28,9 @@ class ChatCacheTest {
         koin<SolriVioPref>().set("id", "me")
         val source = koin<ChatDataBaseSource>()
 
-        source.updateConversation3(ChatMessage("bob", "hello", "text", true, Date(1000)), "Bob", "http://photo")
+        source.addSentMessage(ChatMessage("bob", "hello", "text", true, Date(1000)), "Bob", "http://photo")
             .blockingSubscribe()
-        source.updateConversation2(ChatMessage("bob", "hi back", "text", false, Date(2000))).blockingSubscribe()
+        source.addReceivedMessage(ChatMessage("bob", "hi back", "text", false, Date(2000))).blockingSubscribe()
 
         val messages = source.getConversation("bob").blockingGet()
         assertEquals(listOf("hello", "hi back"), messages.map { it.message })

@@ -16,8 +16,8 @@ interface ChatDataBaseSource {
     fun updateUserData(userDetail: UserDetail): Completable
     fun getLastMessageDate(): Observable<String>
     fun updateConversation(chatMessage: ChatMessage): Completable
-    fun updateConversation2(chatMessage: ChatMessage): Observable<String>
-    fun updateConversation3(chatMessage: ChatMessage, userName: String, userPhoto: String): Observable<String>
+    fun addReceivedMessage(chatMessage: ChatMessage): Observable<String>
+    fun addSentMessage(chatMessage: ChatMessage, userName: String, userPhoto: String): Observable<String>
     fun updateConversationOldMessages(oldMessages: OldMessages) : Completable
     fun updateConversations(): Completable
     fun updateConversations(conversations: List<ChatMessage>): Completable

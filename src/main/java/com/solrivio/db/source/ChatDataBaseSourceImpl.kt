@@ -95,7 +95,7 @@ class ChatDataBaseSourceImpl(
         }
     }
 
-    override fun updateConversation2(chatMessage: ChatMessage): Observable<String> {
+    override fun addReceivedMessage(chatMessage: ChatMessage): Observable<String> {
         return chatDao
             .getConversation(chatMessage.userId)
             .firstOrError()
@@ -137,10 +137,10 @@ class ChatDataBaseSourceImpl(
     }
 
     /**
-     * This is the same as updateConversation2, except that a newly created row also gets the name
+     * This is the same as addReceivedMessage, except that a newly created row also gets the name
      * and photo.
      */
-    override fun updateConversation3(chatMessage: ChatMessage, userName: String, userPhoto: String): Observable<String> {
+    override fun addSentMessage(chatMessage: ChatMessage, userName: String, userPhoto: String): Observable<String> {
         return chatDao
             .getConversation(chatMessage.userId)
             .firstOrError()
