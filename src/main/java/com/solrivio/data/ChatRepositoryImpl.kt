@@ -140,7 +140,7 @@ class ChatRepositoryImpl(
         userPhoto: String,
         userName: String,
         publicKey: String?
-    ): Completable = featureFlagRepository.updateFeatureFlags2()
+    ): Completable = featureFlagRepository.updateFeatureFlagsAsSingle()
         .flatMapCompletable {
             val hasCryptoFeature = pref.features.hasFeature(FeatureFlagsPref.Features.CRYPTO)
             val message = if (hasCryptoFeature) encryptMessage(text, publicKey!!) else text

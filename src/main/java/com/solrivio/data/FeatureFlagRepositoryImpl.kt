@@ -27,7 +27,7 @@ class FeatureFlagRepositoryImpl(
     /**
      * Never errors; a failed fetch still emits a placeholder.
      */
-    override fun updateFeatureFlags2(): Single<Any> {
+    override fun updateFeatureFlagsAsSingle(): Single<Any> {
         return authDataSource.featureFlags
             .flatMap {
                 pref.features = FeatureFlagsPref(it.features)

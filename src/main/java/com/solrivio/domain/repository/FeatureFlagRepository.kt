@@ -6,10 +6,10 @@ import io.reactivex.Single
 interface FeatureFlagRepository {
 
 	/**
-	 * FeatureFlagUseCase calls only this Completable variant, never updateFeatureFlags2.
+	 * FeatureFlagUseCase calls only this Completable variant, never updateFeatureFlagsAsSingle.
 	 */
 	fun updateFeatureFlags(): Completable
 
-	fun updateFeatureFlags2(): Single<Any>
+	fun updateFeatureFlagsAsSingle(): Single<Any>
 
 }

@@ -11,7 +11,7 @@ class FeatureFlagUseCase(
 ) {
 
 	/**
-	 * Uses updateFeatureFlags only, so updateFeatureFlags2 is never reached from here.
+	 * Uses updateFeatureFlags only, so updateFeatureFlagsAsSingle is never reached from here.
 	 */
 	fun updateFeatures(): Completable =
 		repository
