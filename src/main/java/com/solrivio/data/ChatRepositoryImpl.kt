@@ -41,7 +41,7 @@ class ChatRepositoryImpl(
     override fun sendToken() = remoteDataSource.sendToken()
 
     override fun observeSocket(disposables: CompositeDisposable, scheduler: Scheduler) {
-        remoteDataSource.onSocketEvent_
+        remoteDataSource.socketEvents
             .subscribeOn(scheduler)
             .subscribeBy(
                 onNext = {
@@ -62,7 +62,7 @@ class ChatRepositoryImpl(
     }
 
     override fun observeNewMessage(disposables: CompositeDisposable, scheduler: Scheduler) {
-        remoteDataSource.onMessageEvent_
+        remoteDataSource.messageEvents
             .subscribeOn(scheduler)
             .flatMap { message ->
                 featureFlagRepository.updateFeatureFlags()
@@ -122,9 +122,9 @@ class ChatRepositoryImpl(
         .take(1)
 
     override fun observeNewMessageGeneral(): Observable<ChatMessage> =
-        chatDataBaseSource.onNewMessage_
+        chatDataBaseSource.newMessages
 
-    override fun observeDetailNewMessage(userId: String): Observable<Any> = chatDataBaseSource.onNewMessage_
+    override fun observeDetailNewMessage(userId: String): Observable<Any> = chatDataBaseSource.newMessages
         .map {
             if (it.isMine || it.userId == userId) {
                 rxBus.post(ReadMessagesEvent())

@@ -30,7 +30,7 @@ interface ChatDataSource {
     /**
      * Subscribe before startConnection, since early events are not replayed.
      */
-    var onSocketEvent_: Observable<SocketEvent>
+    var socketEvents: Observable<SocketEvent>
 
-    var onMessageEvent_: Observable<ChatMessage>
+    var messageEvents: Observable<ChatMessage>
 }

@@ -48,9 +48,9 @@ class ChatDataSourceImpl(
 
     private val onMessageEvent: PublishRelay<ChatMessage> = PublishRelay.create()
 
-    override var onSocketEvent_: Observable<SocketEvent> = onSocketEvent
+    override var socketEvents: Observable<SocketEvent> = onSocketEvent
 
-    override var onMessageEvent_: Observable<ChatMessage> = onMessageEvent
+    override var messageEvents: Observable<ChatMessage> = onMessageEvent
 
     /**
      * All handlers are registered before connect(), so the first connect event reaches the relay.

@@ -24,7 +24,7 @@ interface ChatDataBaseSource {
     /**
      * Declared as var, so every implementation must expose a setter as well as a getter.
      */
-    var onNewMessage_ : Observable<ChatMessage>
+    var newMessages : Observable<ChatMessage>
     fun updatePublicKey(
         userId: String,
         publicKey: String

@@ -33,7 +33,7 @@ class ChatDataBaseSourceImpl(
     /**
      * This is exposed as an Observable so callers can listen but cannot push messages themselves.
      */
-    override var onNewMessage_: Observable<ChatMessage> = onNewMessage
+    override var newMessages: Observable<ChatMessage> = onNewMessage
 
     /**
      * Only the first stored conversation is checked and, if it has no owner, stamped with the

@@ -93,7 +93,7 @@ fun myId() = koin<SolriVioPref>().getString("id")!!
 
 /** A new user on Main with its chat socket authorized (so live messages reach it) and a peer who has its key. */
 fun liveMain(): Pair<MainActivity, Peer> {
-    val authorized = koin<ChatDataSource>().onSocketEvent_.filter { it == SocketEvent.TokenSent }.test()
+    val authorized = koin<ChatDataSource>().socketEvents.filter { it == SocketEvent.TokenSent }.test()
     val main = signUpAndOpenMain().get()
     val peer = Peer()
     waitUntil { authorized.valueCount() > 0 && serverKey(peer.token) != null }
