@@ -16,10 +16,10 @@ object SignMapper {
     }
 
     /**
-     * Only found and verified (read into userId) are kept from the nested authUserResult.
+     * Only found and verified are kept from the nested authUserResult.
      */
     fun map(payload: AuthUserPayload): AuthUser {
-        return AuthUser(found = payload.authUserResult.found, verified =  payload.authUserResult.userId)
+        return AuthUser(found = payload.authUserResult.found, verified =  payload.authUserResult.verified)
     }
 
 

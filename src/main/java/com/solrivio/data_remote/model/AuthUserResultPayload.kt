@@ -3,9 +3,9 @@ package com.solrivio.data_remote.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Two flags; the JSON "verified" value is read into the property userId.
+ * Two flags: whether the email is known and whether that account is verified.
  */
 class AuthUserResultPayload (
     @SerializedName("found") val found: Boolean,
-    @SerializedName("verified") val userId: Boolean
+    @SerializedName("verified") val verified: Boolean
 )
