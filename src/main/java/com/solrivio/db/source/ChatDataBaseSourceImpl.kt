@@ -370,18 +370,13 @@ class ChatDataBaseSourceImpl(
                     // When there is no history, the current moment moved back to the year 2000 is
                     // used, so the whole history is covered.
                     val date = DateTime.now().withYear(2000)
-                    val formattedDateDefault = fmt.print(date)
-
-                    formattedDateDefault
-
+                    fmt.print(date)
                 } else {
                     // One second is added because dropping milliseconds would otherwise print a
                     // time at or before the stored one. For example, 10:15:30.750 prints as
                     // 10:15:31 instead of 10:15:30.
                     val lastUpdate = lastConversationUpdated.lastUpdate.plusSeconds(1)
-                    val formattedDateDefault = fmt.print(lastUpdate)
-
-                    formattedDateDefault
+                    fmt.print(lastUpdate)
                 }
             }
             .toObservable()
