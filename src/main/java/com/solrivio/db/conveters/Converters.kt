@@ -55,7 +55,7 @@ object Converters {
 
     @TypeConverter
     @JvmStatic
-    fun messagesCacheListToString(someObjects: ArrayList<MessagesCache>): String {
-        return Gson().toJson(someObjects)
+    fun messagesCacheListToString(messages: ArrayList<MessagesCache>): String {
+        return Gson().toJson(messages)
     }
 }
