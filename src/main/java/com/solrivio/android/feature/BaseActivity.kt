@@ -68,28 +68,28 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         val transparentStatusBar = color == R.color.transparent
 
         if (transparentStatusBar)
-            window.decorView.setSystemUiVisibility(256)
+            window.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
 
         if (transparentStatusBar)
-            window.decorView.setSystemUiVisibility(window.decorView.systemUiVisibility or 1024)
+            window.decorView.setSystemUiVisibility(window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         else
             window.decorView.setSystemUiVisibility(0)
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = ContextCompat.getColor(this, color)
         }
     }
 
     private fun transparentStatusBar() {
         when {
-            Build.VERSION.SDK_INT in 19..20 -> {
+            Build.VERSION.SDK_INT in Build.VERSION_CODES.KITKAT..Build.VERSION_CODES.KITKAT_WATCH -> {
                 setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
             }
-            Build.VERSION.SDK_INT >= 19 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT -> {
                 window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
             }
-            Build.VERSION.SDK_INT >= 21 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> {
                 setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
                 window.statusBarColor = ContextCompat.getColor(this, R.color.transparent)
             }
