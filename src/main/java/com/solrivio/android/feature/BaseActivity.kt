@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.snackbar.Snackbar
 import com.solrivio.android.R
+import com.solrivio.android.feature.editprofile.EditProfileActivity
 import com.solrivio.android.util.FileUtils
 import com.solrivio.android.util.extensions.action
 import com.zhihu.matisse.Matisse
@@ -180,7 +181,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         imageFile = FileUtils.createOutputFile()
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile?.file))
         // The capture result comes back to onActivityResult under this request code.
-        startActivityForResult(intent, 4333)
+        startActivityForResult(intent, EditProfileActivity.REQUEST_IMAGE_CAPTURE)
     }
 
     fun openGallery() {
@@ -192,7 +193,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideEngine())
-                .forResult(4222)
+                .forResult(EditProfileActivity.RESULT_LOAD_IMAGE_GALLERY)
     }
 
     fun openSettings(takePicture: Boolean) {
