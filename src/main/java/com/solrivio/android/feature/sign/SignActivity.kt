@@ -25,6 +25,7 @@ import com.google.android.gms.common.api.Scope
 import com.solrivio.android.R
 import com.solrivio.android.databinding.ActivitySignBinding
 import com.solrivio.android.feature.BaseActivity
+import com.solrivio.android.feature.base.ConstsPresentation
 import com.solrivio.android.feature.main.MainActivity
 import com.solrivio.android.feature.sign.email.SignEmailActivity
 import com.solrivio.android.feature.terms.TermsActivity
@@ -81,15 +82,15 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), GoogleApiClient.OnConn
         // shown as a toast as is.
         viewModel.typeSign.observe(this, Observer { typeSign: String ->
             when (typeSign) {
-                "sign_google" -> {
+                ConstsPresentation.SIGN_GOOGLE -> {
                     // Login google
                     this.googleSign()
                 }
-                "sign_email" -> {
+                ConstsPresentation.SIGN_EMAIL -> {
                     // Login email
                     this.startActivity(SignEmailActivity.launchIntent(this))
                 }
-                "sign_fb" -> {
+                ConstsPresentation.SIGN_FACEBOOK -> {
                     // Starts Facebook login through the LoginButton so the callback registered on
                     // it receives the result.
                     findViewById<LoginButton>(R.id.login_button).callOnClick()

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.onesignal.OneSignal
 import com.solrivio.android.feature.base.BaseViewModel
+import com.solrivio.android.feature.base.ConstsPresentation
 import com.solrivio.domain.usecase.SignUseCase
 import com.solrivio.happypref.pref.SolriVioPref
 import com.solrivio.rxkotlin.io.reactivex.rxkotlin.plusAssign
@@ -63,7 +64,7 @@ class SignViewModel(private val useCase: SignUseCase,
 
 
     fun openTermsService() {
-        this.openTermsService.value = "terms_service"
+        this.openTermsService.value = ConstsPresentation.TERMS_SERIVICE
     }
 
     /**
@@ -72,14 +73,14 @@ class SignViewModel(private val useCase: SignUseCase,
     fun startSignFacebook() {
         // These strings must match the cases observed in SignActivity; any other value is shown
         // there as a toast.
-        typeSign.value = "sign_fb"
+        typeSign.value = ConstsPresentation.SIGN_FACEBOOK
     }
 
     fun startSignGoogle() {
-        typeSign.value = "sign_google"
+        typeSign.value = ConstsPresentation.SIGN_GOOGLE
     }
 
     fun startSignEmail() {
-        typeSign.value = "sign_email"
+        typeSign.value = ConstsPresentation.SIGN_EMAIL
     }
 }
