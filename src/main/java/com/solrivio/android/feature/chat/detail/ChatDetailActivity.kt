@@ -62,8 +62,8 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding>() {
 
     private fun setupView() {
         // Send on the IME "done" action or a hardware enter key press
-        binding.edtMessage.setOnEditorActionListener { _, i, event ->
-            if (i == EditorInfo.IME_ACTION_DONE ||
+        binding.edtMessage.setOnEditorActionListener { _, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_DONE ||
                 (event != null &&
                         event.action == KeyEvent.ACTION_DOWN &&
                         event.keyCode == KeyEvent.KEYCODE_ENTER)
