@@ -32,7 +32,7 @@ class ChangePasswordViewModel(
     }
 
     fun changePassword(lastPassword: String, newPassword: String) {
-        val disposable = useCase.changePassword(lastPassword, newPassword)
+        disposables += useCase.changePassword(lastPassword, newPassword)
             .observeOn(uiScheduler)
             .doOnSubscribe { loadData.postValue(true) }
             .doFinally { loadData.postValue(false) }
@@ -44,6 +44,5 @@ class ChangePasswordViewModel(
                     changePasswordLiveData.postValue(false)
                 }
             )
-        disposables += disposable
     }
 }
