@@ -140,17 +140,17 @@ class ContainerHomeView @JvmOverloads constructor(
     companion object {
 
       @JvmField
-      val CREATOR: Parcelable.Creator<com.solrivio.android.feature.main.ContainerHomeView.SavedState> =
-        object : Parcelable.ClassLoaderCreator<com.solrivio.android.feature.main.ContainerHomeView.SavedState> {
-          override fun createFromParcel(parcel: Parcel, loader: ClassLoader): com.solrivio.android.feature.main.ContainerHomeView.SavedState {
+      val CREATOR: Parcelable.Creator<SavedState> =
+        object : Parcelable.ClassLoaderCreator<SavedState> {
+          override fun createFromParcel(parcel: Parcel, loader: ClassLoader): SavedState {
             return SavedState(parcel, loader)
           }
 
-          override fun createFromParcel(parcel: Parcel): com.solrivio.android.feature.main.ContainerHomeView.SavedState {
+          override fun createFromParcel(parcel: Parcel): SavedState {
             return SavedState(parcel, null)
           }
 
-          override fun newArray(size: Int): Array<com.solrivio.android.feature.main.ContainerHomeView.SavedState?> {
+          override fun newArray(size: Int): Array<SavedState?> {
             return arrayOfNulls(size)
           }
         }
