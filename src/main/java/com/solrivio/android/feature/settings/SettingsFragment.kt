@@ -59,19 +59,18 @@ class SettingsFragment : BaseFragment() {
         // A null value leaves the loader in whatever state it is in.
         viewModel.loadData.observe(viewLifecycleOwner, { load -> if (load == true) showLoading() else if (load == false) hideLoading() })
         viewModel.userLiveData.observe(viewLifecycleOwner, { user -> if(user == null) context?.let { Toast.makeText(it, it.getString(R.string.error_generic), Toast.LENGTH_SHORT).show() } })
-        // Navigation happens only on true, which is then set back to false so that a recreated
-        // view does not navigate again. false and null are ignored.
-        viewModel.editProfileLiveData.observe(viewLifecycleOwner, { editProfile -> if (editProfile == true) { viewModel.editProfileLiveData.value = false; startActivity(EditProfileActivity.launchIntent(requireContext())) } })
-        viewModel.changePasswordLiveData.observe(viewLifecycleOwner, { changePassword -> if(changePassword == true) { viewModel.changePasswordLiveData.value = false; startActivity(ChangePasswordActivity.launchIntent(requireContext())) } })
+        // Each request navigates once: a recreated view gets the handled event back and does nothing.
+        viewModel.editProfileLiveData.observe(viewLifecycleOwner, { editProfile -> if (editProfile?.contentIfNotHandled == true) startActivity(EditProfileActivity.launchIntent(requireContext())) })
+        viewModel.changePasswordLiveData.observe(viewLifecycleOwner, { changePassword -> if(changePassword?.contentIfNotHandled == true) startActivity(ChangePasswordActivity.launchIntent(requireContext())) })
         // null gives the generic error toast and leaves the switch unchanged.
         viewModel.privateAccountLiveData.observe(viewLifecycleOwner, { privateAccount -> if(privateAccount != null) requireView().findViewById<SwitchCompat>(R.id.switchPrivacy).isChecked = privateAccount
         else context?.let { Toast.makeText(it, it.getString(R.string.error_generic), Toast.LENGTH_SHORT).show() } })
         viewModel.pushNotificationsLiveData.observe(viewLifecycleOwner, { pushNotifications -> if(pushNotifications != null) requireView().findViewById<SwitchCompat>(R.id.switchPush).isChecked = pushNotifications
         else context?.let { Toast.makeText(it, it.getString(R.string.error_generic), Toast.LENGTH_SHORT).show() } })
-        // Like the ones above, these fire once on true. Only the title argument differs from the
-        // privacy policy observer below.
-        viewModel.termsServiceLiveData.observe(viewLifecycleOwner, { if (it == true) { viewModel.termsServiceLiveData.value = false; startActivity(TermsActivity.launchIntent(requireContext(), getString(R.string.terms_of_service))) } })
-        viewModel.privacyPolicyLiveData.observe(viewLifecycleOwner, { if (it == true) { viewModel.privacyPolicyLiveData.value = false; startActivity(TermsActivity.launchIntent(requireContext(), getString(R.string.privacy_policy))) } })
+        // Like the ones above, these fire once per request. Only the title argument differs from
+        // the privacy policy observer below.
+        viewModel.termsServiceLiveData.observe(viewLifecycleOwner, { if (it?.contentIfNotHandled == true) startActivity(TermsActivity.launchIntent(requireContext(), getString(R.string.terms_of_service))) })
+        viewModel.privacyPolicyLiveData.observe(viewLifecycleOwner, { if (it?.contentIfNotHandled == true) startActivity(TermsActivity.launchIntent(requireContext(), getString(R.string.privacy_policy))) })
         viewModel.contactLiveData.observe(viewLifecycleOwner, { })
         viewModel.errorLiveData.observe(viewLifecycleOwner, { context?.let { Toast.makeText(it, it.getString(R.string.error_generic), Toast.LENGTH_SHORT).show() } })
         // Any value other than true, null included, is treated as a failed logout.

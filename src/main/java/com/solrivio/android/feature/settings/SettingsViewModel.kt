@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.onesignal.OneSignal
 import com.solrivio.android.feature.base.BaseViewModel
 import com.solrivio.android.feature.base.RxUtils
+import com.solrivio.android.util.Event
 import com.solrivio.domain.entity.UserAccount
 import com.solrivio.domain.usecase.MainUseCase
 import com.solrivio.domain.usecase.SettingsUseCase
@@ -16,7 +17,8 @@ import io.reactivex.Completable
 import io.reactivex.Scheduler
 
 /**
- * Each *LiveData posts true to signal a one-off navigation or action request to the screen.
+ * Each *LiveData posts true to signal a one-off navigation or action request to the screen; the
+ * navigations post it wrapped in an Event, so a recreated screen does not navigate again.
  */
 class SettingsViewModel(
     private val useCase: SettingsUseCase,
@@ -27,11 +29,11 @@ class SettingsViewModel(
 
     val userLiveData = MutableLiveData<UserAccount>()
 
-    val editProfileLiveData = MutableLiveData<Boolean>()
-    val changePasswordLiveData = MutableLiveData<Boolean>()
+    val editProfileLiveData = MutableLiveData<Event<Boolean>>()
+    val changePasswordLiveData = MutableLiveData<Event<Boolean>>()
     val privateAccountLiveData = MutableLiveData<Boolean?>()
-    val termsServiceLiveData = MutableLiveData<Boolean>()
-    val privacyPolicyLiveData = MutableLiveData<Boolean>()
+    val termsServiceLiveData = MutableLiveData<Event<Boolean>>()
+    val privacyPolicyLiveData = MutableLiveData<Event<Boolean>>()
     val contactLiveData = MutableLiveData<Boolean>()
     val logoutLiveData = MutableLiveData<Boolean>()
     val pushNotificationsLiveData = MutableLiveData<Boolean>()
@@ -55,11 +57,11 @@ class SettingsViewModel(
     }
 
     fun onEditProfileRequire() {
-        editProfileLiveData.postValue(true)
+        editProfileLiveData.postValue(Event(true))
     }
 
     fun onChangePasswordRequire() {
-        changePasswordLiveData.postValue(true)
+        changePasswordLiveData.postValue(Event(true))
     }
 
     /**
@@ -110,11 +112,11 @@ class SettingsViewModel(
     }
 
     fun onTermsServiceRequire() {
-        termsServiceLiveData.postValue(true)
+        termsServiceLiveData.postValue(Event(true))
     }
 
     fun onPrivacyPolicyRequire() {
-        privacyPolicyLiveData.postValue(true)
+        privacyPolicyLiveData.postValue(Event(true))
     }
 
     fun onContactdRequire() {
